@@ -1,0 +1,58 @@
+package com.quareto.sociax.t4.android;
+
+import android.content.Context;
+
+import com.quareto.sociax.api.Api;
+import com.quareto.sociax.db.UserSqlHelper;
+import com.quareto.sociax.t4.model.ModelUser;
+import com.quareto.sociax.thinksnsbase.base.BaseApplication;
+import com.quareto.sociax.thinksnsbase.exception.UserDataInvalidException;
+
+/**
+ * The application: reads the server setting at start and keeps the signed-in user.
+ */
+public class Quareto extends BaseApplication {
+
+    private static Quareto mApplication;
+    private static UserSqlHelper mUserSql;
+    private static ModelUser mMy;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mApplication = this;
+        mUserSql = new UserSqlHelper(this);
+        mMy = null;
+        Api.init(this);
+    }
+
+    public static Quareto getApplication() {
+        return mApplication;
+    }
+
+    public static UserSqlHelper getUserSql() {
+        return mUserSql;
+    }
+
+    /**
+     * The signed-in user, or null when nobody is signed in.
+     */
+    public static ModelUser getMy() {
+        if (mMy == null) {
+            try {
+                mMy = mUserSql.getLoginedUser();
+            } catch (UserDataInvalidException e) {
+                return null;
+            }
+        }
+        return mMy;
+    }
+
+    public static void setMy(ModelUser user) {
+        mMy = user;
+    }
+
+    public static void clearAllActivity() {
+        finishAllActivity();
+    }
+}

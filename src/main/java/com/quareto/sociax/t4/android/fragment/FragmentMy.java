@@ -1,0 +1,56 @@
+package com.quareto.sociax.t4.android.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quareto.sociax.api.Api;
+import com.quareto.sociax.t4.android.Quareto;
+import com.quareto.sociax.t4.model.ModelUser;
+import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
+
+import me.sybebex.www.R;
+
+/**
+ * My center: the signed-in user's header, as the server has it now, and a row for each feature
+ * it opens.
+ */
+public class FragmentMy extends Fragment {
+
+    private TextView mTvName;
+    private TextView mTvUid;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_my, container, false);
+        mTvName = (TextView) view.findViewById(R.id.tv_my_name);
+        mTvUid = (TextView) view.findViewById(R.id.tv_my_uid);
+        showUser(Quareto.getMy());
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        new Api.Users().show(Quareto.getMy().getUid(), new ApiHttpClient.HttpResponseListener() {
+            @Override
+            public void onSuccess(Object result) {
+                if (isAdded()) {
+                    showUser((ModelUser) result);
+                }
+            }
+
+            @Override
+            public void onError(Object err) {
+            }
+        });
+    }
+
+    private void showUser(ModelUser user) {
+        mTvName.setText(user.getUserName());
+        mTvUid.setText(getString(R.string.my_uid, user.getUid()));
+    }
+}

@@ -1,0 +1,39 @@
+package com.quareto.sociax.t4.model;
+
+import org.json.JSONObject;
+
+/**
+ * A user as the server sends it: uid, uname, avatar, and for the signed-in user its oauth_token
+ * and oauth_token_secret.
+ */
+public class ModelUser {
+    private JSONObject mJson;
+
+    public ModelUser(JSONObject json) {
+        mJson = json;
+    }
+
+    public int getUid() {
+        return mJson.optInt("uid");
+    }
+
+    public String getUserName() {
+        return mJson.optString("uname");
+    }
+
+    public String getUserface() {
+        return mJson.optString("avatar");
+    }
+
+    public String getToken() {
+        return mJson.optString("oauth_token");
+    }
+
+    public String getSecretToken() {
+        return mJson.optString("oauth_token_secret");
+    }
+
+    public JSONObject toJSON() {
+        return mJson;
+    }
+}

@@ -1,0 +1,183 @@
+/*
+ * Stand-in for the app's own server, which is not part of this code: a small HTTP server on this
+ * machine with an in-memory store seeded from stubs/server/seed.json. It answers
+ * GET|POST /api.php?mod=X&act=Y with {"status":1,"msg":"...","data":...} as the app's callers
+ * read it; status 0 carries the reason in msg.
+ */
+package localserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public class LocalServer {
+
+    /** A refused request: its message goes to the reply's msg with status 0. */
+    static class Refused extends Exception {
+        Refused(String msg) {
+            super(msg);
+        }
+    }
+
+    interface Action {
+        JsonElement run(Map<String, String> params) throws Refused;
+    }
+
+    private final JsonObject mStore;
+    private final Map<String, Action> mActions = new HashMap<>();
+    /** oauth_token to the user's uid; the secret must match too. */
+    private final Map<String, Integer> mTokenUids = new ConcurrentHashMap<>();
+    private final Map<String, String> mTokenSecrets = new ConcurrentHashMap<>();
+
+    LocalServer(JsonObject store) {
+        mStore = store;
+        mActions.put("Oauth/authorize", this::authorize);
+        mActions.put("User/show", this::showUser);
+    }
+
+    /**
+     * Starts the server on 127.0.0.1:port once per JVM; the test class loaders of one run share
+     * it through a system property.
+     */
+    public static synchronized void ensureStarted(int port) throws IOException {
+        String key = "localserver.started." + port;
+        if (System.getProperty(key) != null) {
+            return;
+        }
+        JsonObject seed = new JsonParser().parse(new String(
+                Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        LocalServer server = new LocalServer(seed);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/api.php", server::serve);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "localserver");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+        System.setProperty(key, "1");
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
+        if ("POST".equals(exchange.getRequestMethod())) {
+            params.putAll(parseQuery(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+        }
+        JsonObject reply = new JsonObject();
+        Action action = mActions.get(params.get("mod") + "/" + params.get("act"));
+        try {
+            if (action == null) {
+                throw new Refused("unknown action " + params.get("mod") + "/" + params.get("act"));
+            }
+            JsonElement data;
+            synchronized (mStore) {
+                data = action.run(params);
+            }
+            reply.addProperty("status", 1);
+            reply.addProperty("msg", "ok");
+            reply.add("data", data);
+        } catch (Refused e) {
+            reply.addProperty("status", 0);
+            reply.addProperty("msg", e.getMessage());
+        }
+        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> parseQuery(String query) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        if (query == null || query.isEmpty()) {
+            return params;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return params;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private JsonObject findUser(String field, String value) {
+        for (JsonElement element : mStore.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.get(field).getAsString().equals(value)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The user as others may see it: without the account's login and password. */
+    private static JsonObject publicUser(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("login");
+        copy.remove("password");
+        return copy;
+    }
+
+    /** The signed-in user of the request's tokens. */
+    private JsonObject signedIn(Map<String, String> params) throws Refused {
+        String token = params.get("oauth_token");
+        Integer uid = token == null ? null : mTokenUids.get(token);
+        if (uid == null || !mTokenSecrets.get(token).equals(params.get("oauth_token_secret"))) {
+            throw new Refused("请先登录");
+        }
+        return findUser("uid", "" + uid);
+    }
+
+    private JsonElement authorize(Map<String, String> params) throws Refused {
+        JsonObject user = findUser("login", String.valueOf(params.get("login")));
+        if (user == null || !user.get("password").getAsString().equals(params.get("password"))) {
+            throw new Refused("账号或密码错误");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        String secret = UUID.randomUUID().toString().replace("-", "");
+        mTokenUids.put(token, user.get("uid").getAsInt());
+        mTokenSecrets.put(token, secret);
+        JsonObject data = publicUser(user);
+        data.addProperty("oauth_token", token);
+        data.addProperty("oauth_token_secret", secret);
+        return data;
+    }
+
+    private JsonElement showUser(Map<String, String> params) throws Refused {
+        JsonObject me = signedIn(params);
+        String uid = params.get("user_id");
+        JsonObject user = uid == null ? me : findUser("uid", uid);
+        if (user == null) {
+            throw new Refused("用户不存在");
+        }
+        return publicUser(user);
+    }
+}
