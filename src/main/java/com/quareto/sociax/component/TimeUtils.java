@@ -54,8 +54,8 @@ public class TimeUtils {
 	public static String getTimeTamp(long startTime, long endTime) {
 		startTime = startTime * 1000;
 		endTime = endTime * 1000;
-		SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
-		SimpleDateFormat format2 = new SimpleDateFormat("MM月dd日");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 ");
+		SimpleDateFormat format2 = new SimpleDateFormat("MM月dd日 ");
 		SimpleDateFormat format3 = new SimpleDateFormat("HH:mm:ss");
 		SimpleDateFormat format4 = new SimpleDateFormat("HH:mm");
 		StringBuffer sb = new StringBuffer();

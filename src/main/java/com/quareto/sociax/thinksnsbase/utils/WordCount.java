@@ -155,8 +155,8 @@ public class WordCount implements TextWatcher {
                 }
 
                 if (mTextChangeListener != null) {
-                    // Reports the fixed MAX_COUNT, not mWordCount.
-                    mTextChangeListener.textOverCount(MAX_COUNT);
+                    // Reports the limit in force, mWordCount.
+                    mTextChangeListener.textOverCount(mWordCount);
                 }
             }
         }

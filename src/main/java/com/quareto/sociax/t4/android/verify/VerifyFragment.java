@@ -215,8 +215,8 @@ public class VerifyFragment extends BaseFragment {
     @Override
     protected void initListener() {
         super.initListener();
-        // Limits the extra text to EXTRA_MAX_COUNT characters. textOverCount gets the number of
-        // characters over the limit, and it is shown in the toast.
+        // Limits the extra text to EXTRA_MAX_COUNT characters. textOverCount gets that limit, and
+        // it is shown in the toast.
         WordCount wordCount = new WordCount(mEtExtra, EXTRA_MAX_COUNT, false);
         wordCount.setTextChangeListener(new WordCount.TextChangeListener() {
             @Override
