@@ -21,11 +21,15 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class LocalServer {
 
@@ -40,8 +44,24 @@ public class LocalServer {
         JsonElement run(Map<String, String> params) throws Refused;
     }
 
-    private final JsonObject mStore;
-    private final Map<String, Action> mActions = new HashMap<>();
+    /** An uploaded file: its part name, as sent, and its URL on this server. */
+    static class Upload {
+        final String field;
+        final String url;
+
+        Upload(String field, String url) {
+            this.field = field;
+            this.url = url;
+        }
+    }
+
+    /** The files of the request being served, in the order sent. */
+    List<Upload> uploads = new ArrayList<>();
+    private final Map<String, byte[]> mFiles = new ConcurrentHashMap<>();
+    private String mBaseUrl;
+
+    final JsonObject mStore;
+    final Map<String, Action> mActions = new HashMap<>();
     /** oauth_token to the user's uid; the secret must match too. */
     private final Map<String, Integer> mTokenUids = new ConcurrentHashMap<>();
     private final Map<String, String> mTokenSecrets = new ConcurrentHashMap<>();
@@ -50,6 +70,7 @@ public class LocalServer {
         mStore = store;
         mActions.put("Oauth/authorize", this::authorize);
         mActions.put("User/show", this::showUser);
+        // each module of the app's API adds its actions here
     }
 
     /**
@@ -65,7 +86,9 @@ public class LocalServer {
                 Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         LocalServer server = new LocalServer(seed);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.mBaseUrl = "http://127.0.0.1:" + port + "/";
         http.createContext("/api.php", server::serve);
+        http.createContext("/files/", server::serveFile);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "localserver");
             t.setDaemon(true);
@@ -77,8 +100,13 @@ public class LocalServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
-        if ("POST".equals(exchange.getRequestMethod())) {
-            params.putAll(parseQuery(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        List<Upload> uploads = new ArrayList<>();
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params, uploads);
+        } else if ("POST".equals(exchange.getRequestMethod())) {
+            params.putAll(parseQuery(new String(body, StandardCharsets.UTF_8)));
         }
         JsonObject reply = new JsonObject();
         Action action = mActions.get(params.get("mod") + "/" + params.get("act"));
@@ -88,6 +116,7 @@ public class LocalServer {
             }
             JsonElement data;
             synchronized (mStore) {
+                this.uploads = uploads;
                 data = action.run(params);
             }
             reply.addProperty("status", 1);
@@ -97,11 +126,48 @@ public class LocalServer {
             reply.addProperty("status", 0);
             reply.addProperty("msg", e.getMessage());
         }
-        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void serveFile(HttpExchange exchange) throws IOException {
+        byte[] file = mFiles.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        if (file == null) {
+            send(exchange, 404, "text/plain", new byte[0]);
+        } else {
+            send(exchange, 200, "application/octet-stream", file);
+        }
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** Puts the text parts into params; keeps each file part and records it in uploads. */
+    private void parseMultipart(byte[] body, String boundary, Map<String, String> params, List<Upload> uploads) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, part.length() - 2);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (filename.find()) {
+                String stored = UUID.randomUUID().toString().replace("-", "") + "_" + filename.group(1);
+                mFiles.put(stored, content.getBytes(StandardCharsets.ISO_8859_1));
+                uploads.add(new Upload(name.group(1), mBaseUrl + "files/" + stored));
+            } else {
+                params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 
@@ -128,7 +194,7 @@ public class LocalServer {
         return out.toByteArray();
     }
 
-    private JsonObject findUser(String field, String value) {
+    JsonObject findUser(String field, String value) {
         for (JsonElement element : mStore.getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
             if (user.get(field).getAsString().equals(value)) {
@@ -139,7 +205,7 @@ public class LocalServer {
     }
 
     /** The user as others may see it: without the account's login and password. */
-    private static JsonObject publicUser(JsonObject user) {
+    static JsonObject publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("login");
         copy.remove("password");
@@ -147,7 +213,7 @@ public class LocalServer {
     }
 
     /** The signed-in user of the request's tokens. */
-    private JsonObject signedIn(Map<String, String> params) throws Refused {
+    JsonObject signedIn(Map<String, String> params) throws Refused {
         String token = params.get("oauth_token");
         Integer uid = token == null ? null : mTokenUids.get(token);
         if (uid == null || !mTokenSecrets.get(token).equals(params.get("oauth_token_secret"))) {
