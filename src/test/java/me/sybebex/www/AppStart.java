@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.quareto.sociax.t4.android.QuaretoActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,8 +17,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): starts the local server and the app from QuaretoActivity, prints
@@ -33,10 +29,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        AppTests.startServer();
-        final Activity launcher = Robolectric.buildActivity(QuaretoActivity.class).setup().get();
-        AppTests.waitFor(() -> launcher.isFinishing());
-        Intent next = shadowOf(launcher).getNextStartedActivity();
+        Intent next = AppTests.signIn();
         Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         show(home, "home");
         home.findViewById(R.id.tab_me).performClick();
