@@ -1,15 +1,36 @@
 package com.quareto.sociax.t4.unit;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.quareto.sociax.t4.android.Listener.onWebViewLoadListener;
+import com.quareto.sociax.t4.android.video.ToastUtils;
+
+import java.util.List;
+
+import me.sybebex.www.R;
 
 /**
  * Text and screen helpers shared by the screens.
  */
-public class UnitSociax {
+public class UnitSociax extends com.quareto.sociax.thinksnsbase.utils.UnitSociax {
+
+    private Context mContext;
+
+    public UnitSociax(Context context) {
+        mContext = context;
+    }
 
     /**
      * The text as a spannable; with showLink its web addresses become links. Faces, topics and
@@ -39,11 +60,55 @@ public class UnitSociax {
         showContentLinkViewAndLinkMovement(content, textView);
     }
 
-    public static int getWindowWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+    /**
+     * Shows a chat or comment text, after title when there is one, at textSize sp.
+     */
+    public void showContentLinkViewAndLinkMovementchat(String title, String content, int toUid, TextView textView, int textSize) {
+        textView.setTextSize(textSize);
+        showContentLinkViewAndLinkMovement(title == null ? content : title + content, textView);
     }
 
-    public static int dip2px(Context context, float dip) {
-        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    /**
+     * Adds a small icon a user group, loaded from its URL.
+     */
+    public void addUserGroup(List<String> icons, LinearLayout layout) {
+        int size = dip2px(mContext, 16);
+        for (String icon : icons) {
+            ImageView view = new ImageView(mContext);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            params.leftMargin = dip2px(mContext, 4);
+            layout.addView(view, params);
+            Glide.with(mContext).load(icon).into(view);
+        }
+    }
+
+    /**
+     * Shows the HTML content in the WebView; the listener, when given, hears the page start and
+     * finish.
+     */
+    public void appendWebViewContent(WebView webView, String content, final onWebViewLoadListener listener) {
+        if (listener != null) {
+            webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    listener.onPageStarted();
+                }
+
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    listener.onPageFinished();
+                }
+            });
+        }
+        webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
+    }
+
+    /**
+     * Puts the text on the clipboard.
+     */
+    public static void copy(String text, Context context) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        ToastUtils.showToast(context, R.string.copy_success);
     }
 }

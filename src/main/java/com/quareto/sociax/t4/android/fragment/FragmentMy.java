@@ -1,5 +1,6 @@
 package com.quareto.sociax.t4.android.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.quareto.sociax.api.Api;
 import com.quareto.sociax.t4.android.Quareto;
+import com.quareto.sociax.t4.android.event.EventCategoryActivity;
 import com.quareto.sociax.t4.model.ModelUser;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 
@@ -28,6 +30,12 @@ public class FragmentMy extends Fragment {
         View view = inflater.inflate(R.layout.fragment_my, container, false);
         mTvName = (TextView) view.findViewById(R.id.tv_my_name);
         mTvUid = (TextView) view.findViewById(R.id.tv_my_uid);
+        view.findViewById(R.id.tv_my_events).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), EventCategoryActivity.class));
+            }
+        });
         showUser(Quareto.getMy());
         return view;
     }

@@ -1,0 +1,18 @@
+package com.quareto.sociax.unit;
+
+import java.util.regex.Pattern;
+
+/**
+ * Input checks of the forms.
+ */
+public class SociaxUIUtils {
+
+    private static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
+
+    /**
+     * A mainland mobile number: 11 digits starting with 13 to 19.
+     */
+    public static boolean isPhone(String phone) {
+        return phone != null && PHONE.matcher(phone).matches();
+    }
+}
