@@ -2,7 +2,7 @@
  * Stand-in for the app's own server, which is not part of this code: a small HTTP server on this
  * machine with an in-memory store seeded from stubs/server/seed.json. It answers
  * GET|POST /api.php?mod=X&act=Y with {"status":1,"msg":"...","data":...} as the app's callers
- * read it; status 0 carries the reason in msg.
+ * read it; status 0 carries the reason in msg. A raw action makes its whole reply.
  */
 package localserver;
 
@@ -62,6 +62,8 @@ public class LocalServer {
 
     final JsonObject mStore;
     final Map<String, Action> mActions = new HashMap<>();
+    /** Actions whose result is the whole reply, for callers that read more than data. */
+    final Map<String, Action> mRawActions = new HashMap<>();
     /** oauth_token to the user's uid; the secret must match too. */
     private final Map<String, Integer> mTokenUids = new ConcurrentHashMap<>();
     private final Map<String, String> mTokenSecrets = new ConcurrentHashMap<>();
@@ -71,6 +73,7 @@ public class LocalServer {
         mActions.put("Oauth/authorize", this::authorize);
         mActions.put("User/show", this::showUser);
         // each module of the app's API adds its actions here
+        EventModule.register(this);
     }
 
     /**
@@ -108,25 +111,37 @@ public class LocalServer {
         } else if ("POST".equals(exchange.getRequestMethod())) {
             params.putAll(parseQuery(new String(body, StandardCharsets.UTF_8)));
         }
-        JsonObject reply = new JsonObject();
-        Action action = mActions.get(params.get("mod") + "/" + params.get("act"));
+        JsonElement reply;
+        String name = params.get("mod") + "/" + params.get("act");
+        Action action = mActions.containsKey(name) ? mActions.get(name) : mRawActions.get(name);
         try {
             if (action == null) {
-                throw new Refused("unknown action " + params.get("mod") + "/" + params.get("act"));
+                throw new Refused("unknown action " + name);
             }
             JsonElement data;
             synchronized (mStore) {
                 this.uploads = uploads;
                 data = action.run(params);
             }
-            reply.addProperty("status", 1);
-            reply.addProperty("msg", "ok");
-            reply.add("data", data);
+            if (mRawActions.containsKey(name)) {
+                reply = data;
+            } else {
+                JsonObject envelope = envelope(1, "ok");
+                envelope.add("data", data);
+                reply = envelope;
+            }
         } catch (Refused e) {
-            reply.addProperty("status", 0);
-            reply.addProperty("msg", e.getMessage());
+            reply = envelope(0, e.getMessage());
         }
         send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** {"status":status,"msg":msg}, to which a reply adds its data. */
+    static JsonObject envelope(int status, String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", status);
+        reply.addProperty("msg", msg);
+        return reply;
     }
 
     private void serveFile(HttpExchange exchange) throws IOException {

@@ -3,6 +3,7 @@ package com.quareto.sociax.t4.android;
 import android.content.Context;
 
 import com.quareto.sociax.api.Api;
+import com.quareto.sociax.api.ApiEvent;
 import com.quareto.sociax.db.UserSqlHelper;
 import com.quareto.sociax.t4.model.ModelUser;
 import com.quareto.sociax.thinksnsbase.base.BaseApplication;
@@ -16,6 +17,7 @@ public class Quareto extends BaseApplication {
     private static Quareto mApplication;
     private static UserSqlHelper mUserSql;
     private static ModelUser mMy;
+    private ApiEvent mApiEvent = new ApiEvent();
 
     @Override
     public void onCreate() {
@@ -28,6 +30,10 @@ public class Quareto extends BaseApplication {
 
     public static Quareto getApplication() {
         return mApplication;
+    }
+
+    public ApiEvent getApiEvent() {
+        return mApiEvent;
     }
 
     public static UserSqlHelper getUserSql() {

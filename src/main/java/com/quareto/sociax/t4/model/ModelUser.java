@@ -1,10 +1,17 @@
 package com.quareto.sociax.t4.model;
 
+import com.quareto.sociax.modle.UserApprove;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * A user as the server sends it: uid, uname, avatar, and for the signed-in user its oauth_token
- * and oauth_token_secret.
+ * A user as the server sends it: uid, uname, avatar, space_privacy (1: others may not open its
+ * page), user_group (its badges' icon URLs), and for the signed-in user its oauth_token and
+ * oauth_token_secret.
  */
 public class ModelUser {
     private JSONObject mJson;
@@ -23,6 +30,29 @@ public class ModelUser {
 
     public String getUserface() {
         return mJson.optString("avatar");
+    }
+
+    public String getFace() {
+        return mJson.optString("avatar");
+    }
+
+    public int getSpace_privacy() {
+        return mJson.optInt("space_privacy");
+    }
+
+    /**
+     * Null when the user has no user_group.
+     */
+    public UserApprove getUserApprove() {
+        JSONArray group = mJson.optJSONArray("user_group");
+        if (group == null) {
+            return null;
+        }
+        List<String> icons = new ArrayList<>();
+        for (int i = 0; i < group.length(); i++) {
+            icons.add(group.optString(i));
+        }
+        return new UserApprove(icons);
     }
 
     public String getToken() {
