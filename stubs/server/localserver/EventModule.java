@@ -186,11 +186,12 @@ final class EventModule {
     List<JsonObject> filter(Map<String, String> params) {
         String cid = params.get("cid");
         String wd = params.get("wd");
-        JsonObject area = isSet(params.get("area")) ? find("event_areas", "area_id", params.get("area")) : null;
+        boolean byArea = isSet(params.get("area"));
+        JsonObject area = byArea ? find("event_areas", "area_id", params.get("area")) : null;
         List<JsonObject> events = new ArrayList<>();
         for (JsonObject event : all("events")) {
             if ((!isSet(cid) || event.get("cid").getAsString().equals(cid))
-                    && (!isSet(params.get("area")) || area != null && event.get("area").getAsString().equals(area.get("title").getAsString()))
+                    && (!byArea || area != null && event.get("area").equals(area.get("title")))
                     && (!isSet(wd) || event.get("name").getAsString().contains(wd))) {
                 events.add(event);
             }
@@ -311,7 +312,7 @@ final class EventModule {
         return taken;
     }
 
-    /** The comment as lists show it: with its author's name, face, privacy and badges and its event's title. */
+    /** The comment as lists show it: with its author's name, face, privacy, badges and event title. */
     JsonObject shown(JsonObject comment) {
         JsonObject copy = comment.deepCopy();
         JsonObject user = mServer.findUser("uid", comment.get("uid").getAsString());
@@ -371,8 +372,9 @@ final class EventModule {
         comment.add("uid", me.get("uid"));
         comment.addProperty("content", params.get("content"));
         comment.addProperty("ctime", now());
-        comment.addProperty("to_uid", isSet(params.get("to_uid")) ? Integer.parseInt(params.get("to_uid")) : 0);
-        comment.addProperty("to_comment_id", isSet(params.get("to_comment_id")) ? Integer.parseInt(params.get("to_comment_id")) : 0);
+        for (String key : new String[]{"to_uid", "to_comment_id"}) {
+            comment.addProperty(key, isSet(params.get(key)) ? Integer.parseInt(params.get(key)) : 0);
+        }
         mStore.getAsJsonArray("event_comments").add(comment);
         JsonObject reply = LocalServer.envelope(1, "评论成功");
         reply.add("data", shown(comment));

@@ -114,7 +114,8 @@ public class ApiEvent {
      */
     public void getMyComment(String eid, String maxId, boolean ofEvent,
                              ApiHttpClient.HttpResponseListener listener) {
-        Request request = ofEvent ? get("getComment", "eid", eid, "max_id", maxId) : get("myComment", "max_id", maxId);
+        Request request = ofEvent ? get("getComment", "eid", eid, "max_id", maxId)
+                : get("myComment", "max_id", maxId);
         ApiHttpClient.send(request, new Api.DataListener(listener) {
             @Override
             Object parse(JSONObject reply) throws JSONException {
