@@ -20,7 +20,7 @@ import java.util.Map;
 
 final class EventModule {
     /** Events, members and comments per page. */
-    static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 5;
     static final String APPLIED = "applied";
     static final String AUDITING = "auditing";
 
@@ -53,6 +53,7 @@ final class EventModule {
         server.mActions.put("Event/getInfo", m::getInfo);
         server.mActions.put("Event/getComment", m::getComment);
         server.mActions.put("Event/myComment", m::myComment);
+        server.mActions.put("Event/unreadCount", m::unreadCount);
         server.mRawActions.put("Event/postComment", m::postComment);
         server.mRawActions.put("Event/deleteComment", m::deleteComment);
         server.mActions.put("Event/enrollment", m::enrollment);
@@ -350,13 +351,36 @@ final class EventModule {
     }
 
     /** Notifications: others' comments on the user's events, and others' replies to the user. */
-    JsonElement myComment(Map<String, String> params) throws LocalServer.Refused {
-        JsonObject me = mServer.signedIn(params);
+    /** Others' comments on the user's events and others' replies to the user. */
+    private List<JsonObject> notifications(JsonObject me) {
         List<JsonObject> comments = all("event_comments");
         comments.removeIf(c -> c.get("uid").equals(me.get("uid"))
                 || !(c.get("to_uid").equals(me.get("uid"))
                 || find("events", "eid", c.get("eid").getAsString()).get("uid").equals(me.get("uid"))));
+        return comments;
+    }
+
+    /** Reading the first page marks every notification read. */
+    JsonElement myComment(Map<String, String> params) throws LocalServer.Refused {
+        JsonObject me = mServer.signedIn(params);
+        List<JsonObject> comments = notifications(me);
+        if (!isSet(params.get("max_id")) || "0".equals(params.get("max_id"))) {
+            int last = 0;
+            for (JsonObject comment : comments) {
+                last = Math.max(last, comment.get("comment_id").getAsInt());
+            }
+            me.addProperty("event_comment_read", last);
+        }
         return commentPage(comments, params.get("max_id"));
+    }
+
+    /** The number of notifications newer than the last read. */
+    JsonElement unreadCount(Map<String, String> params) throws LocalServer.Refused {
+        JsonObject me = mServer.signedIn(params);
+        int read = me.has("event_comment_read") ? me.get("event_comment_read").getAsInt() : 0;
+        List<JsonObject> comments = notifications(me);
+        comments.removeIf(c -> c.get("comment_id").getAsInt() <= read);
+        return new JsonPrimitive(comments.size());
     }
 
     /** Replies with its own msg, and the comment as data. */

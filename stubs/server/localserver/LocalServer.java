@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -78,20 +79,21 @@ public class LocalServer {
 
     /**
      * Starts the server on 127.0.0.1:port once per JVM; the test class loaders of one run share
-     * it through a system property.
+     * it through a system property. POST /reset puts the store back to the seed.
      */
     public static synchronized void ensureStarted(int port) throws IOException {
         String key = "localserver.started." + port;
         if (System.getProperty(key) != null) {
             return;
         }
-        JsonObject seed = new JsonParser().parse(new String(
-                Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        LocalServer server = new LocalServer(seed);
+        AtomicReference<LocalServer> current = new AtomicReference<>(seeded(port));
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.mBaseUrl = "http://127.0.0.1:" + port + "/";
-        http.createContext("/api.php", server::serve);
-        http.createContext("/files/", server::serveFile);
+        http.createContext("/api.php", exchange -> current.get().serve(exchange));
+        http.createContext("/files/", exchange -> current.get().serveFile(exchange));
+        http.createContext("/reset", exchange -> {
+            current.set(seeded(port));
+            send(exchange, 200, "text/plain", new byte[0]);
+        });
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "localserver");
             t.setDaemon(true);
@@ -99,6 +101,14 @@ public class LocalServer {
         }));
         http.start();
         System.setProperty(key, "1");
+    }
+
+    private static LocalServer seeded(int port) throws IOException {
+        JsonObject seed = new JsonParser().parse(new String(
+                Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        LocalServer server = new LocalServer(seed);
+        server.mBaseUrl = "http://127.0.0.1:" + port + "/";
+        return server;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

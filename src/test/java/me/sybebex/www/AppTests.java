@@ -3,18 +3,26 @@ package me.sybebex.www;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.quareto.sociax.t4.android.QuaretoActivity;
 
 import com.quareto.sociax.thinksnsbase.base.BaseApplication;
+import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import localserver.LocalServer;
 
 import org.robolectric.Robolectric;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +31,17 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppTests {
 
+    /**
+     * Starts the server, or puts its store back to the seed when it runs already.
+     */
     public static void startServer() throws IOException {
         String host = BaseApplication.getContext().getResources().getStringArray(R.array.site_url)[0];
-        LocalServer.ensureStarted(Integer.parseInt(host.replaceAll(".*:(\\d+).*", "$1")));
+        int port = Integer.parseInt(host.replaceAll(".*:(\\d+).*", "$1"));
+        LocalServer.ensureStarted(port);
+        HttpURLConnection reset = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/reset").openConnection();
+        reset.setRequestMethod("POST");
+        reset.getResponseCode();
+        reset.disconnect();
     }
 
     /**
@@ -37,6 +53,60 @@ public class AppTests {
         final Activity launcher = Robolectric.buildActivity(QuaretoActivity.class).setup().get();
         waitFor(() -> launcher.isFinishing());
         return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    /**
+     * Builds the activity that from started last, checking it is of the given type.
+     */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Drags a finger down (refresh) or up (load more) over the view.
+     */
+    public static void pull(View view, boolean down) {
+        long time = SystemClock.uptimeMillis();
+        float from = down ? 100 : 500;
+        float to = down ? 500 : 100;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, 50, (from + to) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, 50, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, 50, to, 0));
+    }
+
+    /**
+     * Makes the call and waits for its reply: what onSuccess got, or what onError got.
+     */
+    public static Object await(Consumer<ApiHttpClient.HttpResponseListener> call) throws Exception {
+        final Object[] reply = new Object[1];
+        final boolean[] done = {false};
+        call.accept(new ApiHttpClient.HttpResponseListener() {
+            public void onSuccess(Object result) {
+                reply[0] = result;
+                done[0] = true;
+            }
+
+            public void onError(Object err) {
+                reply[0] = err;
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+        return reply[0];
+    }
+
+    /**
+     * Runs the main looper for half a second, for replies that change nothing a test can wait
+     * for.
+     */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /**

@@ -204,6 +204,19 @@ public class ApiEvent {
     }
 
     /**
+     * The number of unread comment notifications, as an Integer; reading the notifications'
+     * first page marks them read.
+     */
+    public void getUnreadCount(ApiHttpClient.HttpResponseListener listener) {
+        ApiHttpClient.send(get("unreadCount"), new Api.DataListener(listener) {
+            @Override
+            Object parse(JSONObject reply) throws JSONException {
+                return reply.getInt("data");
+            }
+        });
+    }
+
+    /**
      * The reply's data as JSON text.
      */
     private static ApiHttpClient.HttpResponseListener dataText(ApiHttpClient.HttpResponseListener listener) {

@@ -111,4 +111,8 @@ public class UnitSociax extends com.quareto.sociax.thinksnsbase.utils.UnitSociax
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
         ToastUtils.showToast(context, R.string.copy_success);
     }
+
+    public static void loadImageNoAnim(Context context, ImageView imageView, String url, int placeholder) {
+        Glide.with(context).load(url).dontAnimate().placeholder(placeholder).into(imageView);
+    }
 }

@@ -283,6 +283,8 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
                 } else {
                     tv_event_city.setText("全国");
                     tv_event_category.setText("全部");
+                    cid = "";
+                    area = "";
                     getTopEvent();
                     state = TOP_STATE;
                     tv_event_sort.setText("推荐");
@@ -369,13 +371,7 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
                 if (eventTops == null) {
                     eventTops = new ArrayList<>();
                 }
-                // The last list response decides the mode. If it was past page 1, the recommended
-                // items are added to the shown list instead of replacing it.
-                if (eventListModel != null && eventListModel.getNowPage() > 1) {
-                    adapter.insertDatas(eventTops);
-                } else {
-                    adapter.setDatas(eventTops);
-                }
+                adapter.setDatas(eventTops);
                 // This leaves page non-empty, so a later getList that does not reset page is
                 // checked against isMax().
                 page = Integer.toString(nowPage);

@@ -733,9 +733,9 @@ public class EventDetailActivity extends QuaretoAbscractActivity implements
         // the two enabling branches turn it back on.
         if ((detail.getEtime() * 1000L) < System.currentTimeMillis()) {
             tvApply.setText(R.string.event_already_end);
-        } else if (EventConstant.ENROLLMENT_STATUS_APPLIED == detail.getEnrollment_status()) {
+        } else if (EventConstant.ENROLLMENT_STATUS_APPLIED.equals(detail.getEnrollment_status())) {
             tvApply.setText(R.string.event_already_applied);
-        } else if (EventConstant.ENROLLMENT_STATUS_AUDITING == detail.getEnrollment_status()) {
+        } else if (EventConstant.ENROLLMENT_STATUS_AUDITING.equals(detail.getEnrollment_status())) {
             tvApply.setText(R.string.event_apply_auditing);
         } else if (!TextUtils.isEmpty(detail.getManNumber()) && !"0".equals(detail.getManNumber())) {
             if (!TextUtils.isEmpty(detail.getRemainder()) && !detail.getRemainder().equals("0")) {

@@ -376,9 +376,8 @@ public class EventDetailCommentActivity extends QuaretoAbscractActivity implemen
                             // refresh.
                             if (modelComments != null) {
                                 modelComments = (ModelExpandComment) data;
-                                if (modelComments.getComment().size() == 0) {
-                                    commentAdapter.setNoDataWithFullScreen();
-                                } else {
+                                // An empty further page leaves the comments shown as they are.
+                                if (modelComments.getComment().size() > 0) {
                                     mMinId = modelComments.getComment().get(modelComments.getComment().size() - 1).getComment_id();
                                     commentAdapter.setHasData();
                                     commentAdapter.addAll(modelComments.getComment());

@@ -142,6 +142,7 @@ public class EventFragment extends FragmentSociax {
      * 各种case的数据
      */
     private void getDatas() {
+        no_data_tv.setVisibility(View.GONE);
         switch (eCase) {
             case 1002:
                 myPost();

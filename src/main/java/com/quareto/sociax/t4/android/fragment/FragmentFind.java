@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quareto.sociax.t4.android.Quareto;
 import com.quareto.sociax.t4.android.event.EventActivity;
+import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 
 import me.sybebex.www.R;
 
@@ -42,6 +44,25 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
         view.findViewById(R.id.rl_find_event).setOnClickListener(this);
         sShown = this;
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Quareto.getApplication().getApiEvent().getUnreadCount(new ApiHttpClient.HttpResponseListener() {
+            @Override
+            public void onSuccess(Object result) {
+                mEventUnread = (Integer) result;
+                if (mTvEventUnread != null) {
+                    mTvEventUnread.setText("" + mEventUnread);
+                    mTvEventUnread.setVisibility(mEventUnread > 0 ? View.VISIBLE : View.GONE);
+                }
+            }
+
+            @Override
+            public void onError(Object err) {
+            }
+        });
     }
 
     @Override
