@@ -6,7 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.quareto.sociax.t4.android.event.EventActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,12 @@ public class AppStart {
         home.findViewById(R.id.tab_me).performClick();
         AppTests.waitFor(() -> home.findViewById(R.id.tv_my_name) != null);
         show(home, "home_me");
+        home.findViewById(R.id.tab_find).performClick();
+        AppTests.waitFor(() -> home.findViewById(R.id.rl_find_event) != null);
+        home.findViewById(R.id.rl_find_event).performClick();
+        EventActivity events = AppTests.open(home, EventActivity.class);
+        AppTests.waitFor(() -> ((ListView) events.findViewById(R.id.pull_refresh_list)).getCount() > 0);
+        show(events, "events");
     }
 
     private static void show(Activity activity, String name) throws Exception {
