@@ -28,7 +28,8 @@ public abstract class QuaretoAbscractActivity extends BaseActivity {
         title = setCustomTitle();
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(title.getTitleView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        root.addView(title.getTitleView(), ViewGroup.LayoutParams.MATCH_PARENT,
+                getResources().getDimensionPixelSize(R.dimen.title_height));
         root.addView(getLayoutInflater().inflate(getLayoutId(), root, false),
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
