@@ -23,8 +23,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -62,6 +64,8 @@ public class LocalServer {
 
     final JsonObject mStore;
     final Map<String, Action> mActions = new HashMap<>();
+    /** Actions whose callers read their data as the whole reply, not under "data". */
+    final Set<String> mRawReplies = new HashSet<>();
     /** oauth_token to the user's uid; the secret must match too. */
     private final Map<String, Integer> mTokenUids = new ConcurrentHashMap<>();
     private final Map<String, String> mTokenSecrets = new ConcurrentHashMap<>();
@@ -70,6 +74,7 @@ public class LocalServer {
         mStore = store;
         mActions.put("Oauth/authorize", this::authorize);
         mActions.put("User/show", this::showUser);
+        VerifyModule.register(this);
         // each module of the app's API adds its actions here
     }
 
@@ -109,7 +114,9 @@ public class LocalServer {
             params.putAll(parseQuery(new String(body, StandardCharsets.UTF_8)));
         }
         JsonObject reply = new JsonObject();
-        Action action = mActions.get(params.get("mod") + "/" + params.get("act"));
+        JsonElement answer = reply;
+        String name = params.get("mod") + "/" + params.get("act");
+        Action action = mActions.get(name);
         try {
             if (action == null) {
                 throw new Refused("unknown action " + params.get("mod") + "/" + params.get("act"));
@@ -122,11 +129,14 @@ public class LocalServer {
             reply.addProperty("status", 1);
             reply.addProperty("msg", "ok");
             reply.add("data", data);
+            if (mRawReplies.contains(name)) {
+                answer = data;
+            }
         } catch (Refused e) {
             reply.addProperty("status", 0);
             reply.addProperty("msg", e.getMessage());
         }
-        send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private void serveFile(HttpExchange exchange) throws IOException {

@@ -115,6 +115,7 @@ public class ApiVerify {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.onError(null);
                         }
                     }
                 });

@@ -1,22 +1,23 @@
 /*
- * Stand-in for the okhttputils library (com.zhy): a GET with the params in the query.
+ * Stand-in for the okhttputils library (com.zhy): a GET with the params in the query, each
+ * encoded as Uri.Builder encodes a query parameter.
  */
 package com.zhy.http.okhttp.builder;
+
+import android.net.Uri;
 
 import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
-import okhttp3.HttpUrl;
-
 public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
 
     @Override
     public RequestCall build() {
-        HttpUrl.Builder httpUrl = HttpUrl.parse(url).newBuilder();
+        Uri.Builder uri = Uri.parse(url).buildUpon();
         for (Map.Entry<String, String> param : params.entrySet()) {
-            httpUrl.addQueryParameter(param.getKey(), param.getValue());
+            uri.appendQueryParameter(param.getKey(), param.getValue());
         }
-        return new RequestCall(request.url(httpUrl.build()).build());
+        return new RequestCall(request.url(uri.build().toString()).build());
     }
 }

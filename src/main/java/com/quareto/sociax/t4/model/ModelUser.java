@@ -8,9 +8,12 @@ import org.json.JSONObject;
  */
 public class ModelUser {
     private JSONObject mJson;
+    private VerifyDetails mVerified;
 
     public ModelUser(JSONObject json) {
         mJson = json;
+        JSONObject verified = json.optJSONObject("verified");
+        mVerified = verified == null ? null : new VerifyDetails(verified);
     }
 
     public int getUid() {
@@ -31,6 +34,17 @@ public class ModelUser {
 
     public String getSecretToken() {
         return mJson.optString("oauth_token_secret");
+    }
+
+    /**
+     * The user's verification record, or null when the user has not applied.
+     */
+    public VerifyDetails getVerified() {
+        return mVerified;
+    }
+
+    public void setVerified(VerifyDetails verified) {
+        mVerified = verified;
     }
 
     public JSONObject toJSON() {

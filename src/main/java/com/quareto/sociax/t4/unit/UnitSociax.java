@@ -1,10 +1,14 @@
 package com.quareto.sociax.t4.unit;
 
 import android.content.Context;
+import android.os.Environment;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Text and screen helpers shared by the screens.
@@ -45,5 +49,20 @@ public class UnitSociax {
 
     public static int dip2px(Context context, float dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getWindowHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static boolean isExitsSdcard() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /**
+     * Loads a URL or local path into the view without a fade, showing placeholder until it arrives.
+     */
+    public static void loadImageNoAnim(Context context, ImageView imageView, String url, int placeholder) {
+        Glide.with(context).load(url).dontAnimate().placeholder(placeholder).into(imageView);
     }
 }

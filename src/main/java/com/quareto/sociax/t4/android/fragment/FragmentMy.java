@@ -1,5 +1,6 @@
 package com.quareto.sociax.t4.android.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -9,7 +10,10 @@ import android.widget.TextView;
 
 import com.quareto.sociax.api.Api;
 import com.quareto.sociax.t4.android.Quareto;
+import com.quareto.sociax.t4.android.verify.DoVerifyHomeActivity;
+import com.quareto.sociax.t4.android.verify.VerifyDetailsActivity;
 import com.quareto.sociax.t4.model.ModelUser;
+import com.quareto.sociax.t4.model.VerifyDetails;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 
 import me.sybebex.www.R;
@@ -28,6 +32,18 @@ public class FragmentMy extends Fragment {
         View view = inflater.inflate(R.layout.fragment_my, container, false);
         mTvName = (TextView) view.findViewById(R.id.tv_my_name);
         mTvUid = (TextView) view.findViewById(R.id.tv_my_uid);
+        view.findViewById(R.id.tv_my_verify).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // No record, or -1, applies; any other state shows the record.
+                VerifyDetails verify = Quareto.getMy().getVerified();
+                if (verify == null || verify.getVerified() == -1) {
+                    startActivity(new Intent(v.getContext(), DoVerifyHomeActivity.class));
+                } else {
+                    startActivity(new Intent(v.getContext(), VerifyDetailsActivity.class));
+                }
+            }
+        });
         showUser(Quareto.getMy());
         return view;
     }
@@ -39,6 +55,7 @@ public class FragmentMy extends Fragment {
             @Override
             public void onSuccess(Object result) {
                 if (isAdded()) {
+                    Quareto.getMy().setVerified(((ModelUser) result).getVerified());
                     showUser((ModelUser) result);
                 }
             }

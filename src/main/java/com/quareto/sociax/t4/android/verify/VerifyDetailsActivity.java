@@ -156,7 +156,8 @@ public class VerifyDetailsActivity extends QuaretoAbscractActivity {
 
         if (6 == details.getUsergroup_id()) {
             //机构认证
-            mTvOrganizationName.setText(details.getUser_group_name());
+            mLlOrganizationName.setVisibility(View.VISIBLE);
+            mTvOrganizationName.setText(details.getCompany());
             mTvKeyRealName.setText(R.string.key_manager_name);
             mTvAttachDec.setHint(R.string.hint_verify_attach_organization);
         } else {

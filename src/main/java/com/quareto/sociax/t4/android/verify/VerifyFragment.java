@@ -185,6 +185,7 @@ public class VerifyFragment extends BaseFragment {
             mTvVerifyClassify.setText(mSelectVerifyTypeItem.getTitle());
         } else {
             mLlVerifyClassify.setVisibility(View.GONE);
+            mSelectVerifyTypeItem = null;
         }
 
         // 更新界面中认证分类
@@ -342,7 +343,7 @@ public class VerifyFragment extends BaseFragment {
             uploadPic(attach_id, mAttaches, verifyDetail);
         } else {
             if (!TextUtils.isEmpty(attach_id)) {
-                attach_id = attach_id.substring(0, attach_id.length());
+                attach_id = attach_id.substring(0, attach_id.length() - 1);
             }
             commitVerifyInfo(verifyDetail, attach_id);
         }

@@ -80,7 +80,7 @@ public class VerifyOtherPopupWindow extends PopupWindow {
         ll_item.setOrientation(LinearLayout.VERTICAL);
         ll_item.setPadding(UnitSociax.dip2px(mContext, 14), 0, 0, 0);
         ll_item.setDividerDrawable(ContextCompat.getDrawable(mContext, R.drawable.line_space_gray_1px));
-        ll_item.setShowDividers(LinearLayout.SHOW_BEFORE | LinearLayout.SHOW_MIDDLE);
+        ll_item.setShowDividers(LinearLayout.SHOW_DIVIDER_BEGINNING | LinearLayout.SHOW_DIVIDER_MIDDLE);
         ll_item.removeAllViews();
         // Rows are appended in data order, so mCheckedTextViews.get(i) is always the view for
         // mData.get(i). checkedItem relies on this.

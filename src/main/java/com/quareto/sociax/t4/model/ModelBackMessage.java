@@ -1,0 +1,30 @@
+package com.quareto.sociax.t4.model;
+
+import org.json.JSONObject;
+
+/**
+ * The server's reply to an action: status 1 is success, msg says what happened.
+ */
+public class ModelBackMessage {
+    private int status;
+    private String msg;
+
+    public ModelBackMessage(String json) {
+        JSONObject obj;
+        try {
+            obj = new JSONObject(json);
+        } catch (Exception e) {
+            obj = new JSONObject();
+        }
+        status = obj.optInt("status");
+        msg = obj.optString("msg");
+    }
+
+    public boolean isSuccess() {
+        return status == 1;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,13 @@
+package com.quareto.sociax.thinksnsbase.bean;
+
+import java.io.Serializable;
+
+/**
+ * Base of the items the screens list and pass between screens in intents.
+ */
+public abstract class SociaxItem implements Serializable {
+
+    public abstract boolean checkValid();
+
+    public abstract String getUserface();
+}
