@@ -35,6 +35,11 @@ public class AppStart {
         home.findViewById(R.id.tab_me).performClick();
         AppTests.waitFor(() -> home.findViewById(R.id.tv_my_name) != null);
         show(home, "home_me");
+        home.findViewById(R.id.tv_my_verify).performClick();
+        next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        Activity verify = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        AppTests.waitFor(() -> verify.findViewById(R.id.empty_layout).getVisibility() == View.GONE);
+        show(verify, "verify");
     }
 
     private static void show(Activity activity, String name) throws Exception {
