@@ -75,6 +75,7 @@ public class LocalServer {
         mActions.put("User/show", this::showUser);
         // each module of the app's API adds its actions here
         EventModule.register(this);
+        VerifyModule.register(this);
     }
 
     /**

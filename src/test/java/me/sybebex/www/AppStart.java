@@ -21,6 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The start command (README): starts the local server and the app from QuaretoActivity, prints
  * each screen it reaches with its visible texts and saves it as target/screens/NAME.png.
@@ -38,6 +40,11 @@ public class AppStart {
         home.findViewById(R.id.tab_me).performClick();
         AppTests.waitFor(() -> home.findViewById(R.id.tv_my_name) != null);
         show(home, "home_me");
+        home.findViewById(R.id.tv_my_verify).performClick();
+        next = shadowOf(home).getNextStartedActivity();
+        Activity verify = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        AppTests.waitFor(() -> verify.findViewById(R.id.empty_layout).getVisibility() == View.GONE);
+        show(verify, "verify");
         home.findViewById(R.id.tab_find).performClick();
         AppTests.waitFor(() -> home.findViewById(R.id.rl_find_event) != null);
         home.findViewById(R.id.rl_find_event).performClick();

@@ -134,7 +134,7 @@ public class ApiEvent {
                 "to_comment_id", toCommentId), new ApiHttpClient.HttpResponseListener() {
             @Override
             public void onSuccess(Object result) {
-                listener.onSuccess(new Gson().fromJson((String) result, ModelBackMessage.class));
+                listener.onSuccess(new ModelBackMessage((String) result));
             }
 
             @Override

@@ -1,14 +1,31 @@
 package com.quareto.sociax.t4.model;
 
+import org.json.JSONObject;
+
 /**
- * A server reply's status and message, as {"status":1,"msg":"..."}; status 1 is success.
+ * The server's reply to an action: status 1 is success, msg says what happened.
  */
 public class ModelBackMessage {
     private int status;
     private String msg;
 
+    public ModelBackMessage(String json) {
+        JSONObject obj;
+        try {
+            obj = new JSONObject(json);
+        } catch (Exception e) {
+            obj = new JSONObject();
+        }
+        status = obj.optInt("status");
+        msg = obj.optString("msg");
+    }
+
     public int getStatus() {
         return status;
+    }
+
+    public boolean isSuccess() {
+        return status == 1;
     }
 
     public String getMsg() {

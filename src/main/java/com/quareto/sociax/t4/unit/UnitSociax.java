@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
@@ -112,6 +113,13 @@ public class UnitSociax extends com.quareto.sociax.thinksnsbase.utils.UnitSociax
         ToastUtils.showToast(context, R.string.copy_success);
     }
 
+    public static boolean isExitsSdcard() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /**
+     * Loads a URL or local path into the view without a fade, showing placeholder until it arrives.
+     */
     public static void loadImageNoAnim(Context context, ImageView imageView, String url, int placeholder) {
         Glide.with(context).load(url).dontAnimate().placeholder(placeholder).into(imageView);
     }

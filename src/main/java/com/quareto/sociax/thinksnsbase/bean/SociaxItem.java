@@ -1,9 +1,12 @@
 package com.quareto.sociax.thinksnsbase.bean;
 
+import java.io.Serializable;
+
 /**
- * Base of the app's data items: each tells whether its data is usable and gives its user's face.
+ * Base of the items the screens list and pass between screens in intents: each tells whether its
+ * data is usable and gives its user's face.
  */
-public abstract class SociaxItem {
+public abstract class SociaxItem implements Serializable {
 
     public abstract boolean checkValid();
 

@@ -1,11 +1,13 @@
 package com.quareto.sociax.thinksnsbase.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Screen and keyboard helpers.
+ * Screen, window and keyboard helpers.
  */
 public class UnitSociax {
 
@@ -29,5 +31,16 @@ public class UnitSociax {
     public static void showSoftKeyborad(Context context, View view) {
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /**
+     * Sets the alpha of the activity's window, e.g. 0.7f to dim it behind a popup.
+     */
+    public static void setAlpha(Context context, float alpha) {
+        if (context instanceof Activity) {
+            WindowManager.LayoutParams params = ((Activity) context).getWindow().getAttributes();
+            params.alpha = alpha;
+            ((Activity) context).getWindow().setAttributes(params);
+        }
     }
 }

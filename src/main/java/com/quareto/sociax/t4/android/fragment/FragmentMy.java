@@ -11,7 +11,10 @@ import android.widget.TextView;
 import com.quareto.sociax.api.Api;
 import com.quareto.sociax.t4.android.Quareto;
 import com.quareto.sociax.t4.android.event.EventCategoryActivity;
+import com.quareto.sociax.t4.android.verify.DoVerifyHomeActivity;
+import com.quareto.sociax.t4.android.verify.VerifyDetailsActivity;
 import com.quareto.sociax.t4.model.ModelUser;
+import com.quareto.sociax.t4.model.VerifyDetails;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 
 import me.sybebex.www.R;
@@ -36,6 +39,18 @@ public class FragmentMy extends Fragment {
                 startActivity(new Intent(getActivity(), EventCategoryActivity.class));
             }
         });
+        view.findViewById(R.id.tv_my_verify).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // No record, or -1, applies; any other state shows the record.
+                VerifyDetails verify = Quareto.getMy().getVerified();
+                if (verify == null || verify.getVerified() == -1) {
+                    startActivity(new Intent(v.getContext(), DoVerifyHomeActivity.class));
+                } else {
+                    startActivity(new Intent(v.getContext(), VerifyDetailsActivity.class));
+                }
+            }
+        });
         showUser(Quareto.getMy());
         return view;
     }
@@ -47,6 +62,7 @@ public class FragmentMy extends Fragment {
             @Override
             public void onSuccess(Object result) {
                 if (isAdded()) {
+                    Quareto.getMy().setVerified(((ModelUser) result).getVerified());
                     showUser((ModelUser) result);
                 }
             }
