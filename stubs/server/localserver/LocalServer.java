@@ -57,6 +57,8 @@ public class LocalServer {
 
     /** The files of the request being served, in the order sent. */
     List<Upload> uploads = new ArrayList<>();
+    /** Fields the action being served puts beside data, for callers that read them there. */
+    JsonObject replyFields = new JsonObject();
     private final Map<String, byte[]> mFiles = new ConcurrentHashMap<>();
     private String mBaseUrl;
 
@@ -71,6 +73,7 @@ public class LocalServer {
         mActions.put("Oauth/authorize", this::authorize);
         mActions.put("User/show", this::showUser);
         // each module of the app's API adds its actions here
+        WalletModule.register(this);
     }
 
     /**
@@ -115,13 +118,18 @@ public class LocalServer {
                 throw new Refused("unknown action " + params.get("mod") + "/" + params.get("act"));
             }
             JsonElement data;
+            JsonObject fields;
             synchronized (mStore) {
                 this.uploads = uploads;
+                replyFields = fields = new JsonObject();
                 data = action.run(params);
             }
             reply.addProperty("status", 1);
             reply.addProperty("msg", "ok");
             reply.add("data", data);
+            for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+                reply.add(field.getKey(), field.getValue());
+            }
         } catch (Refused e) {
             reply.addProperty("status", 0);
             reply.addProperty("msg", e.getMessage());

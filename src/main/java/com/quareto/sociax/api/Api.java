@@ -2,11 +2,21 @@ package com.quareto.sociax.api;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.quareto.sociax.modle.CashConfig;
 import com.quareto.sociax.t4.model.ModelUser;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import me.sybebex.www.R;
 import okhttp3.FormBody;
@@ -120,6 +130,97 @@ public class Api {
                 @Override
                 Object parse(JSONObject reply) throws JSONException {
                     return new ModelUser(reply.getJSONObject("data"));
+                }
+            });
+        }
+
+        /**
+         * The signed-in user's ads; data lists {ad_id, img_url, url, status}.
+         */
+        public void getUserAdList(StringCallback callback) {
+            OkHttpUtils.get().url(createUrlBuild("User", "getAdList").build().toString()).build().execute(callback);
+        }
+
+        /**
+         * Uploads the images in order; the reply's attach_ids joins their ids with '|'.
+         */
+        public void uploadPic(List<String> paths, StringCallback callback) {
+            PostFormBuilder post = OkHttpUtils.post().url(createUrlBuild("User", "uploadAdPic").build().toString());
+            for (int i = 0; i < paths.size(); i++) {
+                File file = new File(paths.get(i));
+                post.addFile("file" + i, file.getName(), file);
+            }
+            post.build().execute(callback);
+        }
+
+        /**
+         * Publishes each uploaded image, by its attach id, with its link; the ads wait for review.
+         */
+        public void publishAdvertise(StringCallback callback, Map<String, String> ads) {
+            OkHttpUtils.post().url(createUrlBuild("User", "publishAd").build().toString())
+                    .params(Collections.singletonMap("ads", new JSONObject(ads).toString()))
+                    .build().execute(callback);
+        }
+
+        /**
+         * @param adIds the ids of the user's ads to delete, joined with ','
+         */
+        public void deleteAdvertise(StringCallback callback, String adIds) {
+            OkHttpUtils.post().url(createUrlBuild("User", "deleteAd").build().toString())
+                    .params(Collections.singletonMap("ad_ids", adIds))
+                    .build().execute(callback);
+        }
+    }
+
+    /**
+     * The user's gold and withdrawal accounts. An account type is 1 for Alipay, 2 for WeChat.
+     */
+    public static class Credit {
+
+        private static void post(String act, FormBody.Builder form, DataListener listener) {
+            ApiHttpClient.send(new Request.Builder().url(createUrlBuild("Credit", act).build()).post(form.build()).build(),
+                    listener);
+        }
+
+        public void bindWallet(String account, int type, ApiHttpClient.HttpResponseListener listener) {
+            post("bindWallet", new FormBody.Builder().add("account", account).add("type", "" + type), new DataListener(listener) {
+                @Override
+                Object parse(JSONObject reply) {
+                    return reply.optString("msg");
+                }
+            });
+        }
+
+        public void unbindWallet(int type, ApiHttpClient.HttpResponseListener listener) {
+            post("unbindWallet", new FormBody.Builder().add("type", "" + type), new DataListener(listener) {
+                @Override
+                Object parse(JSONObject reply) {
+                    return reply.optString("msg");
+                }
+            });
+        }
+
+        /**
+         * Gives the exchange tiers, a CashConfig, to onSuccess.
+         */
+        public void getCashConfig(ApiHttpClient.HttpResponseListener listener) {
+            Request request = new Request.Builder().url(createUrlBuild("Credit", "cashConfig").build()).build();
+            ApiHttpClient.send(request, new DataListener(listener) {
+                @Override
+                Object parse(JSONObject reply) throws JSONException {
+                    return new Gson().fromJson(reply.getJSONObject("data").toString(), CashConfig.class);
+                }
+            });
+        }
+
+        /**
+         * Exchanges the tier's gold for its cash, paid to the bound account; gives the gold left.
+         */
+        public void exchange(String gold, String cash, ApiHttpClient.HttpResponseListener listener) {
+            post("exchange", new FormBody.Builder().add("gold", gold).add("cash", cash), new DataListener(listener) {
+                @Override
+                Object parse(JSONObject reply) {
+                    return reply.optString("data");
                 }
             });
         }

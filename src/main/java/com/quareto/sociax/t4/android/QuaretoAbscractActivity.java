@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import butterknife.ButterKnife;
+
 import com.quareto.sociax.component.CustomTitle;
 import com.quareto.sociax.component.LeftAndRightTitle;
 import com.quareto.sociax.thinksnsbase.base.BaseActivity;
@@ -32,6 +34,7 @@ public abstract class QuaretoAbscractActivity extends BaseActivity {
         root.addView(getLayoutInflater().inflate(getLayoutId(), root, false),
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
+        ButterKnife.bind(this);
     }
 
     /**
@@ -40,6 +43,7 @@ public abstract class QuaretoAbscractActivity extends BaseActivity {
     protected void onCreateNoTitle(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
+        ButterKnife.bind(this);
     }
 
     /**

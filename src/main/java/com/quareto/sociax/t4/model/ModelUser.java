@@ -36,4 +36,31 @@ public class ModelUser {
     public JSONObject toJSON() {
         return mJson;
     }
+
+    public UserCredit getUserCredit() {
+        return new UserCredit(mJson.optJSONObject("user_credit"));
+    }
+
+    /**
+     * The bound withdrawal account of the kind ("alipay" or "weichat"), or "" when none is bound.
+     */
+    public String getBindAccount(String kind) {
+        JSONObject accounts = mJson.optJSONObject("bind_account");
+        return accounts == null ? "" : accounts.optString(kind);
+    }
+
+    /**
+     * The user's credit: score_value is the gold the user holds.
+     */
+    public static class UserCredit {
+        private JSONObject mJson;
+
+        UserCredit(JSONObject json) {
+            mJson = json == null ? new JSONObject() : json;
+        }
+
+        public String getScore_value() {
+            return mJson.optString("score_value", "0");
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.quareto.sociax.t4.unit;
 
 import android.content.Context;
+import android.os.Environment;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
@@ -45,5 +46,12 @@ public class UnitSociax {
 
     public static int dip2px(Context context, float dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Whether the external storage (the SD card) is mounted.
+     */
+    public static boolean isExitsSdcard() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 }

@@ -30,10 +30,10 @@ import com.quareto.sociax.t4.android.popupwindow.PopupWindowListDialog;
 import com.quareto.sociax.t4.android.popupwindow.RemindPopupDialog;
 import com.quareto.sociax.t4.android.video.ToastUtils;
 import com.quareto.sociax.t4.android.widget.AdGridView;
+import com.quareto.sociax.t4.component.SmallDialog;
 import com.quareto.sociax.t4.model.ModelAdvertise;
 import com.quareto.sociax.t4.unit.UnitSociax;
 import com.quareto.sociax.thinksnsbase.activity.widget.EmptyLayout;
-import com.quareto.tschat.widget.SmallDialog;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;

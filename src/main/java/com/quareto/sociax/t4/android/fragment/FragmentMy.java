@@ -1,14 +1,20 @@
 package com.quareto.sociax.t4.android.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quareto.sociax.api.Api;
+import com.quareto.sociax.component.MyTextView;
 import com.quareto.sociax.t4.android.Quareto;
+import com.quareto.sociax.t4.android.activity.ActivityPublishAd;
+import com.quareto.sociax.t4.android.gift.BindAccountActivity;
+import com.quareto.sociax.t4.android.gift.GoldWithDrawActivity;
 import com.quareto.sociax.t4.model.ModelUser;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 
@@ -22,6 +28,7 @@ public class FragmentMy extends Fragment {
 
     private TextView mTvName;
     private TextView mTvUid;
+    private ModelUser mUser;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -29,7 +36,42 @@ public class FragmentMy extends Fragment {
         mTvName = (TextView) view.findViewById(R.id.tv_my_name);
         mTvUid = (TextView) view.findViewById(R.id.tv_my_uid);
         showUser(Quareto.getMy());
+        LinearLayout rows = (LinearLayout) view.findViewById(R.id.ll_my_rows);
+        addRow(rows, R.string.my_gold_exchange, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The exchange pays to the bound account, Alipay first.
+                String alipay = mUser.getBindAccount("alipay");
+                boolean isAlipay = !alipay.isEmpty();
+                startActivity(new Intent(getActivity(), GoldWithDrawActivity.class)
+                        .putExtra(GoldWithDrawActivity.BUNDLE_SCORE, mUser.getUserCredit().getScore_value())
+                        .putExtra(GoldWithDrawActivity.BUNDLE_ACCOUNT, isAlipay ? alipay : mUser.getBindAccount("weichat"))
+                        .putExtra(GoldWithDrawActivity.BUNDLE_ACCOUNT_TYPE, isAlipay ? BindAccountActivity.ACCOUNT_ALIPAY
+                                : BindAccountActivity.ACCOUNT_WEICHAT));
+            }
+        });
+        addRow(rows, R.string.my_bind_account, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), BindAccountActivity.class)
+                        .putExtra("alipay", !mUser.getBindAccount("alipay").isEmpty())
+                        .putExtra("weichat", !mUser.getBindAccount("weichat").isEmpty()));
+            }
+        });
+        addRow(rows, R.string.tv_my_publish_ad, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), ActivityPublishAd.class));
+            }
+        });
         return view;
+    }
+
+    private void addRow(LinearLayout rows, int text, View.OnClickListener listener) {
+        MyTextView row = new MyTextView(getActivity());
+        row.setText(text);
+        row.setOnClickListener(listener);
+        rows.addView(row);
     }
 
     @Override
@@ -50,6 +92,7 @@ public class FragmentMy extends Fragment {
     }
 
     private void showUser(ModelUser user) {
+        mUser = user;
         mTvName.setText(user.getUserName());
         mTvUid.setText(getString(R.string.my_uid, user.getUid()));
     }
