@@ -76,6 +76,7 @@ public class LocalServer {
         // each module of the app's API adds its actions here
         EventModule.register(this);
         VerifyModule.register(this);
+        WalletModule.register(this);
     }
 
     /**

@@ -12,12 +12,13 @@ import com.quareto.sociax.t4.android.QuaretoActivity;
 import com.quareto.sociax.thinksnsbase.base.BaseApplication;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 
+import butterknife.internal.DebouncingOnClickListener;
 import localserver.LocalServer;
 
 import org.robolectric.Robolectric;
@@ -34,7 +35,12 @@ public class AppTests {
     /**
      * Starts the server, or puts its store back to the seed when it runs already.
      */
-    public static void startServer() throws IOException {
+    public static void startServer() throws Exception {
+        // A bound click blocks further clicks until the main looper runs the post that frees
+        // them; that post goes with the looper of the test that clicked last.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         String host = BaseApplication.getContext().getResources().getStringArray(R.array.site_url)[0];
         int port = Integer.parseInt(host.replaceAll(".*:(\\d+).*", "$1"));
         LocalServer.ensureStarted(port);

@@ -1,15 +1,15 @@
 package com.quareto.sociax.t4.android.popupwindow;
 
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
- * A popup of a given content view, set up once by its listener and shown in the middle of the
- * parent view (the content view's activity when the parent is null).
+ * A popup of a given content view; the listener sets the content up once, when the popup is
+ * made. show() places it in the middle of the parent view, or of the content's screen when the
+ * parent is null.
  */
 public class CustomPopupWindow extends PopupWindow {
 
@@ -19,16 +19,19 @@ public class CustomPopupWindow extends PopupWindow {
 
     private View mParentView;
 
-    private CustomPopupWindow(View contentView, View parentView, CustomPopupWindowListener listener) {
-        super(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        mParentView = parentView;
-        setBackgroundDrawable(new ColorDrawable());
-        setOutsideTouchable(true);
-        listener.initPopupView(contentView);
+    /**
+     * @param isWrap the popup wraps its content; otherwise it fills the screen
+     */
+    public static CustomPopupWindow newInstance(View contentView, View parentView,
+                                                CustomPopupWindowListener listener, boolean isWrap) {
+        return new CustomPopupWindow(contentView, parentView, listener, isWrap);
     }
 
-    public static CustomPopupWindow newInstance(View contentView, View parentView, CustomPopupWindowListener listener) {
-        return new CustomPopupWindow(contentView, parentView, listener);
+    private CustomPopupWindow(View contentView, View parentView, CustomPopupWindowListener listener, boolean isWrap) {
+        super(contentView, isWrap ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT,
+                isWrap ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT);
+        mParentView = parentView;
+        listener.initPopupView(contentView);
     }
 
     public void show() {

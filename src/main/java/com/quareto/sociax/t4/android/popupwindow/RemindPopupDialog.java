@@ -8,19 +8,24 @@ import android.widget.TextView;
 import me.sybebex.www.R;
 
 /**
- * A short notice in a small dialog.
+ * A dialog that tells the user something; a touch outside closes it.
  */
 public class RemindPopupDialog extends Dialog {
+
     private TextView mTvContent;
 
-    public RemindPopupDialog(Context context, int type) {
-        super(context, R.style.my_dialog);
+    /**
+     * @param theme the dialog's theme; 0 for the default one
+     */
+    public RemindPopupDialog(Context context, int theme) {
+        super(context, theme);
         mTvContent = new TextView(context);
-        int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
-        mTvContent.setPadding(padding, padding, padding, padding);
         mTvContent.setGravity(Gravity.CENTER);
         mTvContent.setTextColor(context.getResources().getColor(R.color.main_fant_color));
+        int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
+        mTvContent.setPadding(padding, padding, padding, padding);
         setContentView(mTvContent);
+        setCanceledOnTouchOutside(true);
     }
 
     public void setContent(String content) {
