@@ -40,7 +40,7 @@ public class AppStart {
         home.findViewById(R.id.tab_me).performClick();
         AppTests.waitFor(() -> home.findViewById(R.id.tv_my_name) != null);
         show(home, "home_me");
-        home.findViewById(R.id.tv_my_verify).performClick();
+        AppTests.myRow(home, R.string.my_verify).performClick();
         next = shadowOf(home).getNextStartedActivity();
         Activity verify = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         AppTests.waitFor(() -> verify.findViewById(R.id.empty_layout).getVisibility() == View.GONE);

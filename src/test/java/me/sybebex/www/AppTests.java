@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.quareto.sociax.t4.android.QuaretoActivity;
 
@@ -68,6 +70,38 @@ public class AppTests {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * The row of my center with this text, once the me tab shows it.
+     */
+    public static View myRow(Activity home, int text) throws Exception {
+        waitFor(() -> home.findViewById(R.id.ll_my_rows) != null);
+        ViewGroup rows = (ViewGroup) home.findViewById(R.id.ll_my_rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (home.getString(text).contentEquals(((TextView) rows.getChildAt(i)).getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + home.getString(text));
+    }
+
+    /**
+     * The first view of this type in the tree under root.
+     */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

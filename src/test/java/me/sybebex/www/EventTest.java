@@ -88,26 +88,7 @@ public class EventTest {
 
     private static void chooseInDialog(int index) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = (ListView) dialog.findViewById(android.R.id.content).getRootView().findViewById(android.R.id.list);
-        if (list == null) {
-            list = findList(dialog.getWindow().getDecorView());
-        }
-        list.performItemClick(null, index, index);
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        AppTests.find(dialog.getWindow().getDecorView(), ListView.class).performItemClick(null, index, index);
     }
 
     private static View findDay(View view, CalendarDay day) throws Exception {
@@ -188,7 +169,7 @@ public class EventTest {
     @Test
     public void myEventsTabs() throws Exception {
         home.findViewById(R.id.tab_me).performClick();
-        homeView(R.id.tv_my_events).performClick();
+        AppTests.myRow(home, R.string.my_events).performClick();
         EventCategoryActivity mine = open(home, EventCategoryActivity.class);
         TabLayout tabs = (TabLayout) mine.findViewById(R.id.event_tab_layout);
         int[] counts = {2, 1, 1};

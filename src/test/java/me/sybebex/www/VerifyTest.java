@@ -183,8 +183,8 @@ public class VerifyTest {
         call(cb -> ApiVerify.getInstance().deleteVerify(cb));
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class, intent).setup().get();
         home.findViewById(R.id.tab_me).performClick();
-        AppTests.waitFor(() -> home.findViewById(R.id.tv_my_verify) != null && Quareto.getMy().getVerified() == null);
-        home.findViewById(R.id.tv_my_verify).performClick();
+        AppTests.waitFor(() -> home.findViewById(R.id.ll_my_rows) != null && Quareto.getMy().getVerified() == null);
+        AppTests.myRow(home, R.string.my_verify).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(DoVerifyHomeActivity.class.getName(), next.getComponent().getClassName());
         return next;
@@ -195,8 +195,8 @@ public class VerifyTest {
         Quareto.getMy().setVerified(null);
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         home.findViewById(R.id.tab_me).performClick();
-        AppTests.waitFor(() -> home.findViewById(R.id.tv_my_verify) != null && Quareto.getMy().getVerified() != null);
-        home.findViewById(R.id.tv_my_verify).performClick();
+        AppTests.waitFor(() -> home.findViewById(R.id.ll_my_rows) != null && Quareto.getMy().getVerified() != null);
+        AppTests.myRow(home, R.string.my_verify).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(VerifyDetailsActivity.class.getName(), next.getComponent().getClassName());
         VerifyDetailsActivity details = Robolectric.buildActivity(VerifyDetailsActivity.class, next).setup().get();

@@ -71,13 +71,7 @@ public class WalletTest {
         Intent next = AppTests.signIn();
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class, next).setup().get();
         home.findViewById(R.id.tab_me).performClick();
-        AppTests.waitFor(() -> home.findViewById(R.id.ll_my_rows) != null);
-        ViewGroup rows = (ViewGroup) home.findViewById(R.id.ll_my_rows);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (home.getString(text).contentEquals(((TextView) rows.getChildAt(i)).getText())) {
-                rows.getChildAt(i).performClick();
-            }
-        }
+        AppTests.myRow(home, text).performClick();
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -122,21 +116,6 @@ public class WalletTest {
             found.put(ads.getJSONObject(i).getString("img_url"), ads.getJSONObject(i).getString("url"));
         }
         return found;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A PNG file in the device's Pictures folder, where the image picker looks. */
@@ -244,17 +223,17 @@ public class WalletTest {
         AdGridView grid = (AdGridView) screen.findViewById(R.id.gv_publish_ad);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         Dialog choices = ShadowDialog.getLatestDialog();
-        find(choices.getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
+        AppTests.find(choices.getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
         assertFalse(choices.isShowing());
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, request.intent).setup().get();
-        ListView list = find(picker.getWindow().getDecorView(), ListView.class);
+        ListView list = AppTests.find(picker.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getCount(); i++) {
             if (list.getItemAtPosition(i).equals(picture.getPath())) {
                 list.performItemClick(null, i, i);
             }
         }
-        find(picker.getWindow().getDecorView(), Button.class).performClick();
+        AppTests.find(picker.getWindow().getDecorView(), Button.class).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }

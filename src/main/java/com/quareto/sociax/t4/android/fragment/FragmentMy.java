@@ -39,13 +39,9 @@ public class FragmentMy extends Fragment {
         View view = inflater.inflate(R.layout.fragment_my, container, false);
         mTvName = (TextView) view.findViewById(R.id.tv_my_name);
         mTvUid = (TextView) view.findViewById(R.id.tv_my_uid);
-        view.findViewById(R.id.tv_my_events).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getActivity(), EventCategoryActivity.class));
-            }
-        });
-        view.findViewById(R.id.tv_my_verify).setOnClickListener(new View.OnClickListener() {
+        showUser(Quareto.getMy());
+        LinearLayout rows = (LinearLayout) view.findViewById(R.id.ll_my_rows);
+        addRow(rows, R.string.my_verify, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // No record, or -1, applies; any other state shows the record.
@@ -57,8 +53,12 @@ public class FragmentMy extends Fragment {
                 }
             }
         });
-        showUser(Quareto.getMy());
-        LinearLayout rows = (LinearLayout) view.findViewById(R.id.ll_my_rows);
+        addRow(rows, R.string.my_events, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), EventCategoryActivity.class));
+            }
+        });
         addRow(rows, R.string.my_gold_exchange, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
