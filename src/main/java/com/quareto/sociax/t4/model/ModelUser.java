@@ -36,7 +36,7 @@ public class ModelUser {
     }
 
     public String getFace() {
-        return mJson.optString("avatar");
+        return getUserface();
     }
 
     public int getSpace_privacy() {
