@@ -25,6 +25,7 @@ import com.quareto.sociax.t4.android.event.EventDetailActivity;
 import com.quareto.sociax.t4.android.event.EventDetailAllMemberActivity;
 import com.quareto.sociax.t4.android.event.EventDetailCommentActivity;
 import com.quareto.sociax.t4.android.event.ModelExpandComment;
+import com.quareto.sociax.t4.model.EventListModel;
 import com.quareto.sociax.t4.model.ModelEventDetail;
 import com.quareto.sociax.t4.model.ModelEventNotifyComment;
 
@@ -226,8 +227,16 @@ public class EventTest {
 
     @Test
     public void detailStarsDeletesAndOpensEntries() throws Exception {
-        EventDetailActivity other = detail(EventDetailActivity.class, "eid", 2);
-        waitFor(() -> "摄影爱好者交流会".equals(((TextView) other.findViewById(R.id.tv_detail_label)).getText().toString()));
+        EventActivity events = openEvents();
+        ListView list = (ListView) events.findViewById(R.id.pull_refresh_list);
+        waitFor(() -> list.getCount() == 5);
+        for (int i = 0; i < list.getCount(); i++) {
+            if ("摄影爱好者交流会".equals(((EventListModel.DataBean) list.getItemAtPosition(i)).getName())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        EventDetailActivity other = open(events, EventDetailActivity.class);
+        waitFor(() -> "摄影爱好者交流会".equals(text(other, R.id.tv_detail_label)));
         assertEquals("立即报名（剩余10个名额）", text(other, R.id.tv_detail_apply));
         assertTrue(other.findViewById(R.id.tv_detail_apply).isEnabled());
         other.getRightView().performClick();
