@@ -6,6 +6,7 @@
  */
 package localserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -226,6 +227,38 @@ public class LocalServer {
             JsonObject user = element.getAsJsonObject();
             if (user.get(field).getAsString().equals(value)) {
                 return user;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Keeps the request's files as the user's attachments, {"attach_id","uid","url"}; gives their
+     * ids, "|"-joined.
+     */
+    String keepUploads(JsonObject user) throws Refused {
+        if (uploads.isEmpty()) {
+            throw new Refused("请选择图片");
+        }
+        JsonArray attaches = mStore.getAsJsonArray("attaches");
+        StringBuilder ids = new StringBuilder();
+        for (Upload upload : uploads) {
+            JsonObject attach = new JsonObject();
+            attach.addProperty("attach_id", attaches.size() + 1);
+            attach.add("uid", user.get("uid"));
+            attach.addProperty("url", upload.url);
+            attaches.add(attach);
+            ids.append(ids.length() == 0 ? "" : "|").append(attaches.size());
+        }
+        return ids.toString();
+    }
+
+    /** The user's attachment of this id, or null. */
+    JsonObject attach(JsonObject user, String id) {
+        for (JsonElement element : mStore.getAsJsonArray("attaches")) {
+            JsonObject attach = element.getAsJsonObject();
+            if (attach.get("attach_id").getAsString().equals(id) && attach.get("uid").equals(user.get("uid"))) {
+                return attach;
             }
         }
         return null;

@@ -15,7 +15,6 @@ import java.util.Map;
 final class VerifyModule {
 
     static void register(LocalServer server) {
-        server.mStore.add("verify_attaches", new JsonArray());
         server.mRawActions.put("FindPeople/get_user_verify", params -> {
             server.signedIn(params);
             return server.mStore.getAsJsonArray("verify_types");
@@ -54,22 +53,9 @@ final class VerifyModule {
 
     /** Keeps each uploaded picture as the user's attachment; gives their ids, "|"-joined. */
     private static JsonElement upload(LocalServer server, Map<String, String> params) throws LocalServer.Refused {
-        int uid = server.signedIn(params).get("uid").getAsInt();
-        if (server.uploads.isEmpty()) {
-            throw new LocalServer.Refused("请选择图片");
-        }
-        JsonArray attaches = server.mStore.getAsJsonArray("verify_attaches");
-        StringBuilder ids = new StringBuilder();
-        for (LocalServer.Upload upload : server.uploads) {
-            JsonObject attach = new JsonObject();
-            attach.addProperty("attach_id", String.valueOf(attaches.size() + 1));
-            attach.addProperty("image_url", upload.url);
-            attach.addProperty("uid", uid);
-            attaches.add(attach);
-            ids.append(ids.length() == 0 ? "" : "|").append(attach.get("attach_id").getAsString());
-        }
+        String ids = server.keepUploads(server.signedIn(params));
         JsonObject reply = message("上传成功");
-        reply.addProperty("attach_ids", ids.toString());
+        reply.addProperty("attach_ids", ids);
         return reply;
     }
 
@@ -106,12 +92,13 @@ final class VerifyModule {
         String ids = params.get("attach_ids");
         if (ids != null) {
             for (String id : ids.split("\\|", -1)) {
-                JsonObject attach = find(server.mStore.getAsJsonArray("verify_attaches"), id, "attach_id");
-                if (attach == null || !attach.get("uid").equals(user.get("uid"))) {
+                JsonObject attach = server.attach(user, id);
+                if (attach == null) {
                     throw new LocalServer.Refused("附件不存在");
                 }
                 JsonObject copy = attach.deepCopy();
                 copy.remove("uid");
+                copy.add("image_url", copy.remove("url"));
                 attaches.add(copy);
             }
         }
@@ -141,12 +128,8 @@ final class VerifyModule {
     }
 
     private static JsonObject find(JsonArray array, String id) {
-        return find(array, id, "id");
-    }
-
-    private static JsonObject find(JsonArray array, String id, String field) {
         for (JsonElement element : array) {
-            if (element.getAsJsonObject().get(field).getAsString().equals(id)) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return element.getAsJsonObject();
             }
         }

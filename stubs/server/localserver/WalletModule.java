@@ -140,24 +140,10 @@ class WalletModule {
      * joins their ids with '|'.
      */
     private JsonElement uploadAdPic(Map<String, String> params) throws LocalServer.Refused {
-        JsonObject me = mServer.signedIn(params);
-        if (mServer.uploads.isEmpty()) {
-            throw new LocalServer.Refused("请选择图片");
-        }
-        JsonArray attaches = mServer.mStore.getAsJsonArray("attaches");
-        StringBuilder ids = new StringBuilder();
-        for (LocalServer.Upload upload : mServer.uploads) {
-            JsonObject attach = new JsonObject();
-            int id = nextId(attaches, "attach_id");
-            attach.addProperty("attach_id", id);
-            attach.add("uid", me.get("uid"));
-            attach.addProperty("url", upload.url);
-            attaches.add(attach);
-            ids.append(ids.length() == 0 ? "" : "|").append(id);
-        }
+        String ids = mServer.keepUploads(mServer.signedIn(params));
         JsonObject reply = LocalServer.envelope(1, "ok");
-        reply.addProperty("attach_ids", ids.toString());
-        reply.addProperty("data", ids.toString());
+        reply.addProperty("attach_ids", ids);
+        reply.addProperty("data", ids);
         return reply;
     }
 
@@ -173,13 +159,7 @@ class WalletModule {
         }
         JsonArray published = new JsonArray();
         for (Map.Entry<String, JsonElement> link : links.entrySet()) {
-            JsonObject attach = null;
-            for (JsonElement element : mServer.mStore.getAsJsonArray("attaches")) {
-                JsonObject each = element.getAsJsonObject();
-                if (each.get("attach_id").getAsString().equals(link.getKey()) && each.get("uid").equals(me.get("uid"))) {
-                    attach = each;
-                }
-            }
+            JsonObject attach = mServer.attach(me, link.getKey());
             if (attach == null) {
                 throw new LocalServer.Refused("广告图片不存在");
             }
