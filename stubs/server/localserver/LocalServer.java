@@ -20,7 +20,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,6 +113,12 @@ public class LocalServer {
                 Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         LocalServer server = new LocalServer(seed);
         server.mBaseUrl = "http://127.0.0.1:" + port + "/";
+        // the files the seed names, such as its ads' images, under /files/
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/server/files"))) {
+            for (Path file : files) {
+                server.mFiles.put(file.getFileName().toString(), Files.readAllBytes(file));
+            }
+        }
         return server;
     }
 

@@ -64,7 +64,10 @@ public class MultiImageSelectorActivity extends Activity {
                         result.add(paths.get(i));
                     }
                 }
-                setResult(RESULT_OK, new Intent().putStringArrayListExtra("select_result", result));
+                // nothing checked is no result, as a cancelled pick
+                if (!result.isEmpty()) {
+                    setResult(RESULT_OK, new Intent().putStringArrayListExtra("select_result", result));
+                }
                 finish();
             }
         });

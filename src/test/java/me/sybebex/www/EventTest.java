@@ -135,6 +135,11 @@ public class EventTest {
         choose(1);
         waitFor(() -> list.getCount() == 2);
         assertEquals("运动", text(events, R.id.tv_event_category));
+        // a pick leaves the recommended mode: its label and a refresh follow the filtered list
+        assertEquals("最新", text(events, R.id.tv_event_sort));
+        pull(refresh, true);
+        AppTests.settle();
+        assertEquals(2, list.getCount());
         events.findViewById(R.id.ll_event_city).performClick();
         choose(1);
         waitFor(() -> list.getCount() == 1);
@@ -271,6 +276,10 @@ public class EventTest {
         detail.findViewById(R.id.tv_detail_apply).performClick();
         Intent applyIntent = shadowOf(detail).getNextStartedActivity();
         EventApplyActivity apply = Robolectric.buildActivity(EventApplyActivity.class, applyIntent).setup().get();
+        assertEquals("报名活动", text(apply, R.id.tv_title_center));
+        apply.findViewById(R.id.iv_title_left).performClick();
+        assertTrue(apply.isFinishing());
+        apply = Robolectric.buildActivity(EventApplyActivity.class, applyIntent).setup().get();
         View submit = apply.findViewById(R.id.btn_do_apply);
         submit.performClick();
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());

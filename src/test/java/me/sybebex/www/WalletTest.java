@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -58,6 +59,7 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,7 +184,10 @@ public class WalletTest {
 
     @Test
     public void exchangeGoldByTier() throws Exception {
-        Intent intent = openMyRow(R.string.my_gold_exchange);
+        ActivityController<ActivityHome> home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup();
+        home.get().findViewById(R.id.tab_me).performClick();
+        AppTests.myRow(home.get(), R.string.my_gold_exchange).performClick();
+        Intent intent = shadowOf(home.get()).getNextStartedActivity();
         final int balance = Integer.parseInt(intent.getStringExtra(GoldWithDrawActivity.BUNDLE_SCORE));
         assertEquals("" + balance, serverUser().getUserCredit().getScore_value());
         assertEquals("demo@alipay.example", intent.getStringExtra(GoldWithDrawActivity.BUNDLE_ACCOUNT));
@@ -201,13 +206,26 @@ public class WalletTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         // a tier within it is exchanged once confirmed
-        tiers.getChildAt(0).performClick();
+        tiers.getChildAt(1).performClick();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTests.waitFor(() -> ("" + (balance - 100)).contentEquals(gold.getText()));
+        AppTests.waitFor(() -> ("" + (balance - 300)).contentEquals(gold.getText()));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("" + (balance - 100), serverUser().getUserCredit().getScore_value());
+        assertEquals("" + (balance - 300), serverUser().getUserCredit().getScore_value());
+
+        // back in my center and in again, the same tier is now above the balance
+        home.pause().resume();
+        AppTests.settle();
+        AppTests.myRow(home.get(), R.string.my_gold_exchange).performClick();
+        GoldWithDrawActivity again = Robolectric.buildActivity(GoldWithDrawActivity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        LinearLayout tiersAgain = (LinearLayout) again.findViewById(R.id.ll_star_exchange_regular);
+        AppTests.waitFor(() -> tiersAgain.getChildCount() == 3);
+        Dialog last = ShadowDialog.getLatestDialog();
+        tiersAgain.getChildAt(1).performClick();
+        assertEquals("您的悦享币数量不足~", ShadowToast.getTextOfLatestToast());
+        assertSame(last, ShadowDialog.getLatestDialog());
     }
 
     /** Opens the ads screen with frames that run only as time passes (see waitFrames). */
@@ -218,7 +236,7 @@ public class WalletTest {
         return screen;
     }
 
-    /** Picks the picture through the add tile, the list dialog and the image picker. */
+    /** Picks the picture (none when null) through the add tile, the list dialog and the image picker. */
     private static void pick(ActivityPublishAd screen, File picture) throws Exception {
         AdGridView grid = (AdGridView) screen.findViewById(R.id.gv_publish_ad);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
@@ -229,7 +247,7 @@ public class WalletTest {
         Activity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, request.intent).setup().get();
         ListView list = AppTests.find(picker.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i).equals(picture.getPath())) {
+            if (picture != null && list.getItemAtPosition(i).equals(picture.getPath())) {
                 list.performItemClick(null, i, i);
             }
         }
@@ -268,6 +286,9 @@ public class WalletTest {
         screen.onBackPressed();
         assertEquals(1, grid.getChildCount());
 
+        // a pick with nothing checked adds nothing
+        pick(screen, null);
+        assertEquals(1, grid.getChildCount());
         pick(screen, picture("ad_red.png", 0xFFE53935));
         pick(screen, picture("ad_green.png", 0xFF43A047));
         assertEquals(3, grid.getChildCount());

@@ -39,6 +39,16 @@ public abstract class QuaretoAbscractActivity extends BaseActivity {
     }
 
     /**
+     * A screen that sets its getLayoutId() again after onCreate keeps it under the title.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        if (title == null || layoutResID != getLayoutId()) {
+            super.setContentView(layoutResID);
+        }
+    }
+
+    /**
      * Shows the layout without a title bar.
      */
     protected void onCreateNoTitle(Bundle savedInstanceState) {

@@ -3,6 +3,7 @@ package com.quareto.sociax.t4.model;
 import com.quareto.sociax.modle.UserApprove;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -83,6 +84,14 @@ public class ModelUser {
 
     public UserCredit getUserCredit() {
         return new UserCredit(mJson.optJSONObject("user_credit"));
+    }
+
+    public void setUserCredit(UserCredit credit) {
+        try {
+            mJson.put("user_credit", credit.mJson);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

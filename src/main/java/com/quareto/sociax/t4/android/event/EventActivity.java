@@ -541,6 +541,9 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
             });
             return;
         }
+        // Every filter, search and page goes to the latest list, so the mode and its label follow.
+        state = LIST_STATE;
+        tv_event_sort.setText("最新");
         mEmptyLayout.setErrorType(4);
         Quareto.getApplication().getApiEvent().getList(cid, area, time, wd, page, new ApiHttpClient.HttpResponseListener() {
             @Override

@@ -104,6 +104,7 @@ public class FragmentMy extends Fragment {
             public void onSuccess(Object result) {
                 if (isAdded()) {
                     Quareto.getMy().setVerified(((ModelUser) result).getVerified());
+                    Quareto.getMy().setUserCredit(((ModelUser) result).getUserCredit());
                     showUser((ModelUser) result);
                 }
             }
