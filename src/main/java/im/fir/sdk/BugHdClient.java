@@ -19,7 +19,7 @@ public final class BugHdClient {
     final PendingReportQueue pendingReports;
     private final DeviceInfoCollector deviceInfo;
 
-    BugHdClient(Context context) {
+    public BugHdClient(Context context) {
         this(context, null, true);
     }
 

@@ -193,13 +193,14 @@ public class VideoRecorder {
 
 
     /**
-     * Sets isQuite so that the recording thread skips decode and deletes the MP3. It has no effect
-     * when not recording.
+     * Sets isQuite so that the recording thread skips decode and deletes the MP3, and gives the
+     * audio focus back. It has no effect when not recording.
      */
     public void discardRecording() {
         if (mIsRecording) {
             isQuite = true;
             mIsRecording = false;
+            mAudioFocusManager.releaseTheAudioFocus();
         }
     }
 
@@ -338,8 +339,11 @@ public class VideoRecorder {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // Runs on every exit path: closes the MP3 stream, removes the Speex file and closes
-            // LAME, which is opened once per recording in initAudioRecorder.
+            // Runs on every exit path: writes the frames LAME still holds, closes the MP3 stream,
+            // removes the Speex file and closes LAME, which is opened once per recording in
+            // initAudioRecorder.
+            byte[] mp3Tail = new byte[7200];
+            mDataOutputStream.write(mp3Tail, 0, LameUtil.flush(mp3Tail));
             mDataOutputStream.close();
             System.out.println("release............");
             deleteFile(mSpxFile);

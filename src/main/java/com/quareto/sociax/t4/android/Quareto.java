@@ -9,8 +9,11 @@ import com.quareto.sociax.t4.model.ModelUser;
 import com.quareto.sociax.thinksnsbase.base.BaseApplication;
 import com.quareto.sociax.thinksnsbase.exception.UserDataInvalidException;
 
+import im.fir.sdk.BugHdClient;
+
 /**
- * The application: reads the server setting at start and keeps the signed-in user.
+ * The application: reads the server setting at start, keeps the signed-in user and starts the
+ * crash reporter.
  */
 public class Quareto extends BaseApplication {
 
@@ -18,6 +21,7 @@ public class Quareto extends BaseApplication {
     private static UserSqlHelper mUserSql;
     private static ModelUser mMy;
     private ApiEvent mApiEvent = new ApiEvent();
+    private BugHdClient mBugHdClient;
 
     @Override
     public void onCreate() {
@@ -26,6 +30,7 @@ public class Quareto extends BaseApplication {
         mUserSql = new UserSqlHelper(this);
         mMy = null;
         Api.init(this);
+        mBugHdClient = new BugHdClient(this);
     }
 
     public static Quareto getApplication() {
@@ -34,6 +39,10 @@ public class Quareto extends BaseApplication {
 
     public ApiEvent getApiEvent() {
         return mApiEvent;
+    }
+
+    public BugHdClient getBugHdClient() {
+        return mBugHdClient;
     }
 
     public static UserSqlHelper getUserSql() {

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for mp3recorder's PCMFormat (com.czt), which no registry serves: the PCM sample formats
+ * of the microphone, with their AudioFormat encoding and bytes per sample.
+ */
+package com.czt.mp3recorder;
+
+import android.media.AudioFormat;
+
+public enum PCMFormat {
+    PCM_8BIT(1, AudioFormat.ENCODING_PCM_8BIT),
+    PCM_16BIT(2, AudioFormat.ENCODING_PCM_16BIT);
+
+    private final int mBytesPerFrame;
+    private final int mAudioFormat;
+
+    PCMFormat(int bytesPerFrame, int audioFormat) {
+        mBytesPerFrame = bytesPerFrame;
+        mAudioFormat = audioFormat;
+    }
+
+    public int getBytesPerFrame() {
+        return mBytesPerFrame;
+    }
+
+    public int getAudioFormat() {
+        return mAudioFormat;
+    }
+}
