@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,7 +66,7 @@ public class ReportTest {
     }
 
     @Test
-    public void unsentReportIsKeptAndSentOnNextStart() throws Exception {
+    public void unsentReportIsKeptAndSentOnNextStartRefusedIsNot() throws Exception {
         mClient.config.url = NO_SERVER;
         mClient.reportError(new RuntimeException("offline"));
         AppTests.waitFor(() -> mClient.pendingReports.dir.list() != null && mClient.pendingReports.dir.list().length == 1);
@@ -75,6 +76,15 @@ public class ReportTest {
         JSONArray reports = reports(next);
         assertEquals(1, reports.length());
         assertEquals("offline", reports.getJSONObject(0).getString("message"));
+
+        // a report the server refuses is not kept
+        BugHdClient unknown = new BugHdClient(RuntimeEnvironment.getApplication(), "unknown-key");
+        unknown.reportError(new RuntimeException("refused"));
+        AtomicBoolean sent = new AtomicBoolean();
+        TaskExecutor.execute(() -> sent.set(true));
+        AppTests.waitFor(sent::get);
+        assertEquals(0, next.pendingReports.dir.list().length);
+        assertEquals(1, reports(next).length());
     }
 
     @Test
