@@ -81,9 +81,10 @@ class ReportModule {
     }
 
     private JsonElement reports(Map<String, String> params) throws LocalServer.Refused {
+        JsonElement key = app(params).get("key");
         JsonArray mine = new JsonArray();
         for (JsonElement report : mServer.mStore.getAsJsonArray("bughd_reports")) {
-            if (report.getAsJsonObject().get("key").equals(app(params).get("key"))) {
+            if (report.getAsJsonObject().get("key").equals(key)) {
                 mine.add(report);
             }
         }

@@ -1,13 +1,12 @@
 /*
- * Stand-in for mp3recorder's PCMFormat (com.czt), which no registry serves: the PCM sample formats
- * of the microphone, with their AudioFormat encoding and bytes per sample.
+ * Stand-in for mp3recorder's PCMFormat (com.czt), which no registry serves: the microphone's PCM
+ * sample format, with its AudioFormat encoding and bytes per sample.
  */
 package com.czt.mp3recorder;
 
 import android.media.AudioFormat;
 
 public enum PCMFormat {
-    PCM_8BIT(1, AudioFormat.ENCODING_PCM_8BIT),
     PCM_16BIT(2, AudioFormat.ENCODING_PCM_16BIT);
 
     private final int mBytesPerFrame;
