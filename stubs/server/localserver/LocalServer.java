@@ -80,6 +80,7 @@ public class LocalServer {
         EventModule.register(this);
         VerifyModule.register(this);
         WalletModule.register(this);
+        ReportModule.register(this);
     }
 
     /**
