@@ -3,17 +3,22 @@ package com.quareto.sociax.api;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.quareto.sociax.modle.CashConfig;
+import com.quareto.sociax.t4.model.ModelComment;
+import com.quareto.sociax.t4.model.ModelInformationCateList;
 import com.quareto.sociax.t4.model.ModelUser;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -221,6 +226,77 @@ public class Api {
                 @Override
                 Object parse(JSONObject reply) {
                     return reply.optString("data");
+                }
+            });
+        }
+    }
+
+    public static class WeibaApi {
+        /**
+         * The users who rewarded the post, 20 a page after the row of id maxId ("" for the first);
+         * the reply's user lists them.
+         */
+        public void rewardPeopleList(Callback callback, String postType, String postId, String maxId) {
+            OkHttpUtils.get().url(createUrlBuild("Weiba", "rewardList").addQueryParameter("post_type", postType)
+                    .addQueryParameter("post_id", postId).addQueryParameter("max_id", maxId).build().toString())
+                    .build().execute(callback);
+        }
+    }
+
+    /**
+     * Information articles and their comments.
+     */
+    public static class Information {
+
+        private static final Type COMMENTS = new TypeToken<List<ModelComment>>() {
+        }.getType();
+
+        /**
+         * Gives the article, a ModelInformationCateList with its first comments, to onSuccess.
+         */
+        public void detail(int id, ApiHttpClient.HttpResponseListener listener) {
+            Request request = new Request.Builder().url(createUrlBuild("Information", "detail")
+                    .addQueryParameter("id", "" + id).build()).build();
+            ApiHttpClient.send(request, new DataListener(listener) {
+                @Override
+                Object parse(JSONObject reply) throws JSONException {
+                    return new Gson().fromJson(reply.getJSONObject("data").toString(), ModelInformationCateList.class);
+                }
+            });
+        }
+
+        /**
+         * Gives the comments after the one of id maxId, a List of ModelComment, to onSuccess.
+         */
+        public void commentList(String type, int id, int maxId, ApiHttpClient.HttpResponseListener listener) {
+            Request request = new Request.Builder().url(createUrlBuild("Information", "commentList").addQueryParameter("type", type)
+                    .addQueryParameter("id", "" + id).addQueryParameter("max_id", "" + maxId).build()).build();
+            ApiHttpClient.send(request, new DataListener(listener) {
+                @Override
+                Object parse(JSONObject reply) throws JSONException {
+                    return new Gson().fromJson(reply.getJSONArray("data").toString(), COMMENTS);
+                }
+            });
+        }
+
+        /**
+         * Comments on the article, answering the comment toCommentId of toUid when they are not 0;
+         * gives the whole reply, whose cid is the new comment's id, to onSuccess.
+         */
+        public void addComment(int id, String content, int toCommentId, int toUid, ApiHttpClient.HttpResponseListener listener) {
+            Request request = new Request.Builder().url(createUrlBuild("Information", "addComment").build())
+                    .post(new FormBody.Builder().add("id", "" + id).add("content", content)
+                            .add("to_comment_id", "" + toCommentId).add("to_uid", "" + toUid).build()).build();
+            ApiHttpClient.send(request, listener);
+        }
+
+        public void deleteComment(int commentId, ApiHttpClient.HttpResponseListener listener) {
+            Request request = new Request.Builder().url(createUrlBuild("Information", "delComment").build())
+                    .post(new FormBody.Builder().add("comment_id", "" + commentId).build()).build();
+            ApiHttpClient.send(request, new DataListener(listener) {
+                @Override
+                Object parse(JSONObject reply) {
+                    return reply.optString("msg");
                 }
             });
         }

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 public class ModelBackMessage {
     private int status;
     private String msg;
+    private String cid;
 
     public ModelBackMessage(String json) {
         JSONObject obj;
@@ -18,6 +19,7 @@ public class ModelBackMessage {
         }
         status = obj.optInt("status");
         msg = obj.optString("msg");
+        cid = obj.optString("cid");
     }
 
     public int getStatus() {
@@ -30,5 +32,12 @@ public class ModelBackMessage {
 
     public String getMsg() {
         return msg;
+    }
+
+    /**
+     * The id of what the action made, such as a new comment; empty when none.
+     */
+    public String getCid() {
+        return cid;
     }
 }

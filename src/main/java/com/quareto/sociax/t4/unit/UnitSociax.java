@@ -1,7 +1,5 @@
 package com.quareto.sociax.t4.unit;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -105,11 +103,10 @@ public class UnitSociax extends com.quareto.sociax.thinksnsbase.utils.UnitSociax
     }
 
     /**
-     * Puts the text on the clipboard.
+     * Puts the text on the clipboard and says so.
      */
     public static void copy(String text, Context context) {
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        com.quareto.sociax.thinksnsbase.utils.UnitSociax.copy(text, context);
         ToastUtils.showToast(context, R.string.copy_success);
     }
 

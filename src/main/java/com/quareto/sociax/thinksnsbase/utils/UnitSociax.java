@@ -1,6 +1,8 @@
 package com.quareto.sociax.thinksnsbase.utils;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
@@ -42,5 +44,13 @@ public class UnitSociax {
             params.alpha = alpha;
             ((Activity) context).getWindow().setAttributes(params);
         }
+    }
+
+    /**
+     * Puts the text on the clipboard.
+     */
+    public static void copy(String text, Context context) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 }

@@ -69,6 +69,8 @@ public class FragmentRewardPeopleList extends FragmentSociax implements OnRefres
             @Override
             public void onError(Call call, Exception e, int id) {
                 mEmptyLayout.setErrorType(1);
+                smartRefreshLayout.finishLoadmore();
+                smartRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -152,6 +154,7 @@ public class FragmentRewardPeopleList extends FragmentSociax implements OnRefres
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         isRefresh = true;
+        hasMore = true;
         // This is the same first-page request as initData; isRefresh tells parseJson to replace
         // the rows instead of appending.
         new Api.WeibaApi().rewardPeopleList(mCallback, type, post_id, "");

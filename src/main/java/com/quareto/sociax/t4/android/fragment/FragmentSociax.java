@@ -5,6 +5,11 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.quareto.sociax.t4.adapter.AdapterSociaxList;
+import com.quareto.sociax.thinksnsbase.bean.ListData;
+import com.quareto.sociax.thinksnsbase.bean.SociaxItem;
 
 /**
  * Base of the app's fragments: inflates getLayoutId(), then runs initIntentData, initView,
@@ -13,6 +18,10 @@ import android.view.ViewGroup;
 public abstract class FragmentSociax extends Fragment {
 
     protected View view;
+    /** For list screens: the list view, its rows and their adapter. */
+    protected ListView listView;
+    protected ListData<SociaxItem> list = new ListData<>();
+    protected AdapterSociaxList adapter;
 
     public abstract int getLayoutId();
 
@@ -32,6 +41,29 @@ public abstract class FragmentSociax extends Fragment {
         initListener();
         initData();
         return view;
+    }
+
+    /**
+     * The adapter of a list screen.
+     */
+    public AdapterSociaxList createAdapter() {
+        return null;
+    }
+
+    /**
+     * A list screen's rows have arrived.
+     */
+    public void executeDataSuccess(ListData<SociaxItem> data) {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The view shown while a list screen has nothing.
+     */
+    public View getDefaultView() {
+        return null;
     }
 
     public View findViewById(int id) {

@@ -188,9 +188,8 @@ public class InformationDetailsFragment extends FragmentSociax implements OnRefr
         mSendBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(mCommentEt.getText())) {
-                    // The limit is 280 bytes of the trimmed text. The emptiness check above uses
-                    // the untrimmed text, so whitespace-only input still reaches this check.
+                if (!TextUtils.isEmpty(String.valueOf(mCommentEt.getText()).trim())) {
+                    // The limit is 280 bytes of the trimmed text; whitespace-only input is empty.
                     if (ByteConvertUtil.getByteLength(String.valueOf(mCommentEt.getText()).trim()) > 280) {
                         ToastUtils.showToast(getResources().getString(R.string.out_of_content_length));
                     } else {
@@ -227,7 +226,8 @@ public class InformationDetailsFragment extends FragmentSociax implements OnRefr
         mCommentEt.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (!mCateDetail.isCan_comment()) {
+                // Before the details load, nothing forbids commenting yet.
+                if (mCateDetail != null && !mCateDetail.isCan_comment()) {
                     ToastUtils.showToast(R.string.tip_no_oauth_to_comment_weibo);
                     // Returning true consumes the touch, so the box gets neither focus nor the
                     // keyboard.

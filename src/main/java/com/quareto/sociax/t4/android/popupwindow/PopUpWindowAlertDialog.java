@@ -7,12 +7,13 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import me.sybebex.www.R;
 
 /**
- * An alert with an optional title, a message and up to two buttons. A text size of 0 keeps the
+ * An alert with an optional title, a message, an optional text box and up to two buttons. A text size of 0 keeps the
  * layout's size; a button without a listener just closes the dialog.
  */
 public class PopUpWindowAlertDialog extends Dialog {
@@ -32,6 +33,8 @@ public class PopUpWindowAlertDialog extends Dialog {
         private String mNegativeText;
         private DialogInterface.OnClickListener mPositiveListener;
         private DialogInterface.OnClickListener mNegativeListener;
+        private String mEditText;
+        private EditText mEtEdit;
 
         public Builder(Context context) {
             mContext = context;
@@ -47,6 +50,18 @@ public class PopUpWindowAlertDialog extends Dialog {
             mMessage = message;
             mMessageSize = size;
             return this;
+        }
+
+        /**
+         * Shows a text box holding the text; getEditContent gives what it holds.
+         */
+        public Builder setEditText(String text) {
+            mEditText = text;
+            return this;
+        }
+
+        public String getEditContent() {
+            return mEtEdit == null ? null : mEtEdit.getText().toString();
         }
 
         public Builder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
@@ -72,6 +87,11 @@ public class PopUpWindowAlertDialog extends Dialog {
                     mPositiveListener, DialogInterface.BUTTON_POSITIVE);
             showButton(dialog, (Button) dialog.findViewById(R.id.btn_dialog_negative), mNegativeText,
                     mNegativeListener, DialogInterface.BUTTON_NEGATIVE);
+            if (mEditText != null) {
+                mEtEdit = (EditText) dialog.findViewById(R.id.et_dialog_edit);
+                mEtEdit.setVisibility(View.VISIBLE);
+                mEtEdit.setText(mEditText);
+            }
             dialog.show();
             return dialog;
         }

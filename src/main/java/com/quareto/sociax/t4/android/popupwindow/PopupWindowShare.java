@@ -91,6 +91,9 @@ public class PopupWindowShare implements View.OnClickListener {
         tv_share_to_qqweibo = (Button) _view.findViewById(R.id.tv_share_to_qqweibo);
         tv_share_to_qzone = (Button) _view.findViewById(R.id.tv_share_to_qzone);
         mTvTranspond.setOnClickListener(this);
+        mTvDenounce.setOnClickListener(this);
+        // what is deleted is the caller's: the builder's listener hears it
+        mTvDelete.setOnClickListener(mBuilder.mOnClickListener);
         mLlCollect.setOnClickListener(this);
         tv_share_to_weichat.setOnClickListener(this);
         tv_share_to_weichatfriends.setOnClickListener(this);

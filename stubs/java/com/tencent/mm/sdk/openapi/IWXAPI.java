@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the old WeChat SDK's API (billing, not rebuilt).
+ */
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelpay.PayReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    boolean sendReq(PayReq req);
+}
