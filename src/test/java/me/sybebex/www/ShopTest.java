@@ -270,6 +270,7 @@ public class ShopTest {
         shopSheet.getContentView().findViewById(R.id.tv_more_copy).performClick();
         assertEquals(SHOP + "Item/detail/id/9", clipboard());
         shopSheet.getContentView().findViewById(R.id.tv_more_refresh).performClick();
+        assertEquals(1, shadowOf(webView(shop)).getReloadInvocations());
         assertFalse(shopSheet.isShowing());
 
         // the replay's sheet: share, denounce asks for a reason, delete is the caller's
