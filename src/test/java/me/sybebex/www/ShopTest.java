@@ -222,6 +222,16 @@ public class ShopTest {
         stored = (ModelInformationCateList) await(l -> new Api.Information().detail(1, l));
         assertEquals(3, stored.getComment_count());
 
+        // ten comments a page, more by pulling up
+        for (int i = 0; i < 8; i++) {
+            await(l -> new Api.Information().addComment(1, "第几条", 0, 0, l));
+        }
+        View refresh = page.findViewById(R.id.smart_refresh_layout);
+        pull(refresh, true);
+        waitFor(() -> comments(page).getCount() == 10);
+        pull(refresh, false);
+        waitFor(() -> comments(page).getCount() == 11);
+
         // an article closed to comments refuses the comment box, once it is known
         Intent intent = new Intent(page, InformationDetailsActivity.class).putExtra("id", 2);
         InformationDetailsActivity closed = Robolectric.buildActivity(InformationDetailsActivity.class, intent).setup().get();
