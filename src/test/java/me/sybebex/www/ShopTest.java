@@ -116,6 +116,11 @@ public class ShopTest {
         sheet.getContentView().findViewById(R.id.tv_share_to_qq).performClick();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
+        // the page's QQ button opens a chat in QQ
+        bridge(shop).awakenQq(" 12345 ");
+        waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=12345", shadowOf(shop).getNextStartedActivity().getDataString());
+
         // pay: only a shop page may ask, and WeChat answers unpaid here
         WXAPIFactory.sLastReq = null;
         String order = "{\"pay_type\":\"wechatpay\",\"appid\":\"wxapp\",\"prepayid\":\"wx1\",\"timestamp\":1}";
