@@ -81,6 +81,7 @@ public class LocalServer {
         VerifyModule.register(this);
         WalletModule.register(this);
         ReportModule.register(this);
+        InfoModule.register(this);
     }
 
     /**
