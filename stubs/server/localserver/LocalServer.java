@@ -78,6 +78,7 @@ public class LocalServer {
         EventModule.register(this);
         VerifyModule.register(this);
         WalletModule.register(this);
+        LiveModule.register(this);
     }
 
     /**

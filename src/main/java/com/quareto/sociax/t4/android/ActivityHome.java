@@ -6,7 +6,9 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.quareto.sociax.t4.android.fragment.FragmentFind;
+import com.quareto.sociax.t4.android.fragment.FragmentHomeZhibo;
 import com.quareto.sociax.t4.android.fragment.FragmentMy;
+import com.quareto.sociax.t4.android.interfaces.OnTabListener;
 import com.quareto.sociax.thinksnsbase.base.BaseActivity;
 
 import me.sybebex.www.R;
@@ -31,6 +33,9 @@ public class ActivityHome extends BaseActivity {
             findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (mFragments[index] instanceof OnTabListener) {
+                        ((OnTabListener) mFragments[index]).onTabClickListener();
+                    }
                     selectTab(index);
                 }
             });
@@ -44,6 +49,8 @@ public class ActivityHome extends BaseActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0:
+                return new FragmentHomeZhibo();
             case 1:
                 return new FragmentFind();
             case 3:

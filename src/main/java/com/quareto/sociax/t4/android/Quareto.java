@@ -2,6 +2,7 @@ package com.quareto.sociax.t4.android;
 
 import android.content.Context;
 
+import com.evratix.zhibolibrary.app.ZhiboApplication;
 import com.quareto.sociax.api.Api;
 import com.quareto.sociax.api.ApiEvent;
 import com.quareto.sociax.db.UserSqlHelper;
@@ -26,6 +27,7 @@ public class Quareto extends BaseApplication {
         mUserSql = new UserSqlHelper(this);
         mMy = null;
         Api.init(this);
+        ZhiboApplication.init(this);
     }
 
     public static Quareto getApplication() {

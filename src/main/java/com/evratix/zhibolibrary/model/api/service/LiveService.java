@@ -1,0 +1,22 @@
+package com.evratix.zhibolibrary.model.api.service;
+
+import com.evratix.zhibolibrary.model.entity.BaseJson;
+import com.evratix.zhibolibrary.model.entity.SearchResult;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Observable;
+
+/**
+ * Live streams and replays on the app's server.
+ */
+public interface LiveService {
+
+    /**
+     * order "online" (streams live now), "follow" (those of the users followed) or "video"
+     * (replays, by videoOrder "all", "follow" or "own"); location filters when not empty.
+     */
+    @GET("api.php?mod=Live&act=getList")
+    Observable<BaseJson<SearchResult[]>> getList(@Query("order") String order, @Query("video_order") String videoOrder,
+                                                 @Query("location") String location, @Query("page") int page);
+}

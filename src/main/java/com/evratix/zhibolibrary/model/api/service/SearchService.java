@@ -1,0 +1,7 @@
+package com.evratix.zhibolibrary.model.api.service;
+
+/**
+ * Search on the live server.
+ */
+public interface SearchService {
+}

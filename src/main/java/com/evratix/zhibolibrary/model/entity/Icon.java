@@ -1,0 +1,14 @@
+package com.evratix.zhibolibrary.model.entity;
+
+import java.io.Serializable;
+
+/**
+ * A cover picture.
+ */
+public class Icon implements Serializable {
+    private String origin;
+
+    public String getOrigin() {
+        return origin;
+    }
+}

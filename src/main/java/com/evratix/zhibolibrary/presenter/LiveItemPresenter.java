@@ -1,0 +1,98 @@
+package com.evratix.zhibolibrary.presenter;
+
+import android.text.TextUtils;
+
+import com.evratix.zhibolibrary.model.LiveItemModel;
+import com.evratix.zhibolibrary.model.entity.BaseJson;
+import com.evratix.zhibolibrary.model.entity.SearchResult;
+import com.evratix.zhibolibrary.presenter.common.presenter;
+import com.evratix.zhibolibrary.ui.view.LiveItemView;
+import com.evratix.zhibolibrary.util.UiUtils;
+
+import javax.inject.Inject;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads a live or replay list page by page and picks its empty state.
+ */
+public class LiveItemPresenter implements presenter {
+
+    /**
+     * The server's code for a "follow" list of a user who follows nobody.
+     */
+    public static final String CODE_NOT_FOLLOW = "40001";
+
+    private LiveItemModel mModel;
+    private LiveItemView mRootView;
+    private Subscription mSubscription;
+
+    @Inject
+    public LiveItemPresenter(LiveItemModel model, LiveItemView rootView) {
+        mModel = model;
+        mRootView = rootView;
+    }
+
+    /**
+     * Page 1 replaces the list; a later page is appended. An empty first page shows "nothing",
+     * or "filter nothing" when a location filters it.
+     */
+    public void getList(String order, String videoOrder, final String location, final int page) {
+        unSubscribe(mSubscription);
+        mSubscription = mModel.getList(order, videoOrder, location, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseJson<SearchResult[]>>() {
+                    @Override
+                    public void call(BaseJson<SearchResult[]> json) {
+                        mRootView.onRefreshComplete();
+                        if (CODE_NOT_FOLLOW.equals(json.code)) {
+                            mRootView.showList(new SearchResult[0], false);
+                            mRootView.showNotFollowPH();
+                        } else if (!"00000".equals(json.code)) {
+                            mRootView.showMessage(json.message);
+                        } else if (page == 1 && json.data.length == 0) {
+                            mRootView.showList(json.data, false);
+                            if (TextUtils.isEmpty(location)) {
+                                mRootView.shwoNothingPH();
+                            } else {
+                                mRootView.showFilterNothingPH();
+                            }
+                        } else {
+                            mRootView.hidePlaceHolder();
+                            mRootView.showList(json.data, page > 1);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        mRootView.onRefreshComplete();
+                        if (page == 1) {
+                            mRootView.showList(new SearchResult[0], false);
+                            mRootView.showNetBadPH();
+                        } else {
+                            mRootView.showMessage(UiUtils.getString("str_net_erro"));
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onDestroy() {
+        unSubscribe(mSubscription);
+    }
+
+    @Override
+    public void unSubscribe(Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+}

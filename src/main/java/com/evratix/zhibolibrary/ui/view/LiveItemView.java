@@ -1,0 +1,32 @@
+package com.evratix.zhibolibrary.ui.view;
+
+import android.content.Intent;
+
+import com.evratix.zhibolibrary.model.entity.SearchResult;
+
+/**
+ * A live or replay list and its empty states.
+ */
+public interface LiveItemView {
+
+    void showNotFollowPH();
+
+    void shwoNothingPH();
+
+    void showFilterNothingPH();
+
+    void showNetBadPH();
+
+    void hidePlaceHolder();
+
+    /**
+     * isMore false replaces the list, true appends the page.
+     */
+    void showList(SearchResult[] list, boolean isMore);
+
+    void onRefreshComplete();
+
+    void showMessage(String message);
+
+    void launchActivity(Intent intent);
+}

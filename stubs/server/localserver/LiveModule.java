@@ -1,0 +1,148 @@
+/*
+ * Stand-in for the app's own server, its live part as the live library calls it: streams (live
+ * until ended), replays, users by usid. Replies are {"code","message","data"}, code "00000" for
+ * success. Registered by LocalServer.
+ */
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+class LiveModule {
+
+    /** Items in a page of a list. */
+    private static final int PAGE_SIZE = 10;
+
+    private final LocalServer mServer;
+
+    private LiveModule(LocalServer server) {
+        mServer = server;
+    }
+
+    static void register(LocalServer server) {
+        LiveModule module = new LiveModule(server);
+        server.mRawActions.put("Live/getList", module::list);
+        server.mRawActions.put("Live/getUsidInfo", module::usidInfo);
+        server.mActions.put("Admin/endStream", params -> {
+            module.stream(params.get("id")).addProperty("status", "ended");
+            return null;
+        });
+    }
+
+    private static JsonObject reply(String code, String message, JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("message", message);
+        reply.add("data", data);
+        return reply;
+    }
+
+    private JsonObject stream(String id) throws LocalServer.Refused {
+        for (JsonElement element : mServer.mStore.getAsJsonArray("live_streams")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new LocalServer.Refused("直播不存在");
+    }
+
+    /** The user as the live library reads it: usid is "u" and the uid. */
+    private JsonObject userInfo(String uid) {
+        JsonObject user = mServer.findUser("uid", uid);
+        JsonObject info = new JsonObject();
+        info.addProperty("uid", uid);
+        info.addProperty("usid", "u" + uid);
+        info.add("uname", user.get("uname"));
+        info.add("avatar", user.get("avatar"));
+        return info;
+    }
+
+    /** Whether I follow this user, or anyone when uid is null. */
+    private boolean follows(JsonObject me, String uid) {
+        for (JsonElement follow : mServer.mStore.getAsJsonArray("follows")) {
+            if (follow.getAsJsonObject().get("uid").equals(me.get("uid"))
+                    && (uid == null || follow.getAsJsonObject().get("fuid").getAsString().equals(uid))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * order "online": streams live now; "follow": those of the users followed; "video": replays by
+     * video_order "all", "follow" or "own". location keeps the items whose place contains it.
+     */
+    private JsonElement list(Map<String, String> params) throws LocalServer.Refused {
+        JsonObject me = mServer.signedIn(params);
+        String order = String.valueOf(params.get("order"));
+        String videoOrder = String.valueOf(params.get("video_order"));
+        String location = params.get("location") == null ? "" : params.get("location");
+        boolean video = "video".equals(order);
+        boolean followed = "follow".equals(order) || video && "follow".equals(videoOrder);
+        if (followed && !follows(me, null)) {
+            return reply("40001", "你还没有关注任何人", new JsonArray());
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement element : mServer.mStore.getAsJsonArray(video ? "videos" : "live_streams")) {
+            JsonObject source = element.getAsJsonObject();
+            String uid = source.get("uid").getAsString();
+            if (!video && !"live".equals(source.get("status").getAsString())
+                    || followed && !follows(me, uid)
+                    || video && "own".equals(videoOrder) && !uid.equals(me.get("uid").getAsString())
+                    || !source.get("location").getAsString().contains(location)) {
+                continue;
+            }
+            items.add(item(source, video));
+        }
+        return reply("00000", "", page(items, params.get("page")));
+    }
+
+    /** A stream or a replay as a list item, with its user. */
+    private JsonObject item(JsonObject source, boolean video) {
+        JsonObject item = new JsonObject();
+        item.add("user", userInfo(source.get("uid").getAsString()));
+        if (video) {
+            JsonObject icon = new JsonObject();
+            icon.add("origin", source.get("icon"));
+            JsonObject replay = new JsonObject();
+            replay.add("vid", source.get("vid"));
+            replay.add("source_id", source.get("source_id"));
+            replay.add("video_title", source.get("title"));
+            replay.add("video_location", source.get("location"));
+            replay.add("video_icon", icon);
+            item.add("video", replay);
+        } else {
+            JsonObject stream = new JsonObject();
+            stream.add("id", source.get("id"));
+            stream.add("title", source.get("title"));
+            stream.add("location", source.get("location"));
+            stream.add("play_url", source.get("play_url"));
+            item.add("stream", stream);
+        }
+        return item;
+    }
+
+    /** Page page (from 1) of the items. */
+    private static JsonArray page(JsonArray items, String page) {
+        int from = (Math.max(1, page == null ? 1 : Integer.parseInt(page)) - 1) * PAGE_SIZE;
+        JsonArray slice = new JsonArray();
+        for (int i = from; i < Math.min(items.size(), from + PAGE_SIZE); i++) {
+            slice.add(items.get(i));
+        }
+        return slice;
+    }
+
+    private JsonElement usidInfo(Map<String, String> params) throws LocalServer.Refused {
+        mServer.signedIn(params);
+        JsonArray users = new JsonArray();
+        for (String usid : String.valueOf(params.get("usids")).split(",")) {
+            if (usid.startsWith("u") && mServer.findUser("uid", usid.substring(1)) != null) {
+                users.add(userInfo(usid.substring(1)));
+            }
+        }
+        return reply("00000", "", users);
+    }
+}
