@@ -26,6 +26,10 @@ class LiveModule {
         LiveModule module = new LiveModule(server);
         server.mRawActions.put("Live/getList", module::list);
         server.mRawActions.put("Live/getUsidInfo", module::usidInfo);
+        server.mRawActions.put("Live/initStream", module::initStream);
+        server.mRawActions.put("Live/publish", module::publish);
+        server.mRawActions.put("Live/endStream", module::endStream);
+        server.mRawActions.put("Live/follow", module::follow);
         server.mActions.put("Admin/endStream", params -> {
             module.stream(params.get("id")).addProperty("status", "ended");
             return null;
@@ -144,5 +148,79 @@ class LiveModule {
             }
         }
         return reply("00000", "", users);
+    }
+
+    /** The stream as its owner reads it. */
+    private static JsonObject streamInfo(JsonObject stream) {
+        JsonObject info = stream.deepCopy();
+        info.addProperty("usid", "u" + stream.get("uid").getAsString());
+        return info;
+    }
+
+    /** The signed-in user's stream of this id. */
+    private JsonObject ownStream(Map<String, String> params) throws LocalServer.Refused {
+        JsonObject stream = stream(params.get("id"));
+        if (!stream.get("uid").equals(mServer.signedIn(params).get("uid"))) {
+            throw new LocalServer.Refused("不是你的直播");
+        }
+        return stream;
+    }
+
+    /** A new stream of the signed-in user, not listed until published. */
+    private JsonElement initStream(Map<String, String> params) throws LocalServer.Refused {
+        JsonObject me = mServer.signedIn(params);
+        JsonArray streams = mServer.mStore.getAsJsonArray("live_streams");
+        JsonObject stream = new JsonObject();
+        stream.addProperty("id", "s" + (streams.size() + 1));
+        stream.add("uid", me.get("uid"));
+        stream.addProperty("title", "");
+        stream.addProperty("location", "");
+        stream.addProperty("status", "init");
+        stream.addProperty("play_url", "");
+        streams.add(stream);
+        return reply("00000", "", streamInfo(stream));
+    }
+
+    private JsonElement publish(Map<String, String> params) throws LocalServer.Refused {
+        JsonObject stream = ownStream(params);
+        stream.addProperty("title", String.valueOf(params.get("title")));
+        stream.addProperty("status", "live");
+        stream.addProperty("ctime", System.currentTimeMillis() / 1000);
+        return reply("00000", "", streamInfo(stream));
+    }
+
+    /** Ends the stream; one that was live becomes a replay. Gives the summary with its duration. */
+    private JsonElement endStream(Map<String, String> params) throws LocalServer.Refused {
+        JsonObject stream = ownStream(params);
+        JsonObject summary = streamInfo(stream);
+        if ("live".equals(stream.get("status").getAsString())) {
+            JsonArray videos = mServer.mStore.getAsJsonArray("videos");
+            JsonObject video = new JsonObject();
+            video.addProperty("vid", "v" + (videos.size() + 1));
+            video.add("source_id", stream.get("id"));
+            video.add("uid", stream.get("uid"));
+            video.add("title", stream.get("title"));
+            video.add("location", stream.get("location"));
+            video.addProperty("icon", "");
+            videos.add(video);
+            summary.addProperty("duration", System.currentTimeMillis() / 1000 - stream.get("ctime").getAsLong());
+        }
+        stream.addProperty("status", "ended");
+        return reply("00000", "", summary);
+    }
+
+    private JsonElement follow(Map<String, String> params) throws LocalServer.Refused {
+        JsonObject me = mServer.signedIn(params);
+        String usid = String.valueOf(params.get("usid"));
+        if (!usid.startsWith("u") || mServer.findUser("uid", usid.substring(1)) == null) {
+            return reply("40004", "用户不存在", null);
+        }
+        if (!follows(me, usid.substring(1))) {
+            JsonObject follow = new JsonObject();
+            follow.add("uid", me.get("uid"));
+            follow.addProperty("fuid", Integer.parseInt(usid.substring(1)));
+            mServer.mStore.getAsJsonArray("follows").add(follow);
+        }
+        return reply("00000", "", userInfo(usid.substring(1)));
     }
 }

@@ -1,16 +1,23 @@
 package me.sybebex.www;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evratix.zhibolibrary.app.ZhiboApplication;
+import com.evratix.zhibolibrary.ui.activity.ZBLEndStreamingActivity;
+import com.evratix.zhibolibrary.ui.activity.ZBLPublishLiveActivity;
 import com.evratix.zhibolibrary.ui.activity.ZBLSearchActivity;
 import com.quareto.sociax.t4.android.ActivityHome;
+import com.quareto.sociax.t4.android.Live.ActivityLive;
 import com.quareto.sociax.t4.android.Quareto;
 import com.quareto.sociax.t4.android.fragment.FragmentHomeZhibo;
+import com.quareto.sociax.t4.android.verify.DoVerifyHomeActivity;
+import com.quareto.sociax.t4.model.VerifyDetails;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 
 import okhttp3.OkHttpClient;
@@ -21,8 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** L1-L7: the live library from the live tab and the find tab, on the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +43,12 @@ public class LiveTest {
         Intent next = AppTests.signIn();
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class, next).setup().get();
         FragmentHomeZhibo tab = (FragmentHomeZhibo) home.getSupportFragmentManager().findFragmentById(R.id.fl_home_content);
-        AppTests.waitFor(() -> titles(home).equals("城市夜景直播|咖啡拉花教学|"));
+        AppTests.waitFor(() -> titles(home.getWindow().getDecorView()).equals("城市夜景直播|咖啡拉花教学|"));
 
         tab.setFilter("广州");
         assertEmptyState(home, R.string.no_search_result);
         tab.setFilter("");
-        AppTests.waitFor(() -> titles(home).length() > 0);
+        AppTests.waitFor(() -> titles(home.getWindow().getDecorView()).length() > 0);
         assertEquals(View.GONE, home.findViewById(R.id.ll_empty).getVisibility());
 
         admin("endStream&id=s1");
@@ -48,7 +58,7 @@ public class LiveTest {
 
         home.findViewById(R.id.ll_replay_entrance).performClick();
         ZBLSearchActivity search = AppTests.open(home, ZBLSearchActivity.class);
-        assertEquals(1, ((ViewPager) search.findViewById(R.id.vp_search)).getCurrentItem());
+        assertEquals(1, ((ViewPager) search.findViewById(R.id.vp_pages)).getCurrentItem());
 
         // the server out of reach
         ApiHttpClient.HOST = "127.0.0.1:1/";
@@ -57,15 +67,88 @@ public class LiveTest {
         assertEmptyState(offline, R.string.no_net);
     }
 
+    @Test
+    public void hotFollowedAndReplayListsDiffer() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        ViewPager lists = (ViewPager) openLive(home).findViewById(R.id.vp_pages);
+        AppTests.waitFor(() -> titles(page(lists, 0)).equals("城市夜景直播|咖啡拉花教学|"));
+        lists.setCurrentItem(1);
+        AppTests.waitFor(() -> titles(page(lists, 1)).equals("城市夜景直播|"));
+
+        home.findViewById(R.id.ll_replay_entrance).performClick();
+        ViewPager replays = (ViewPager) AppTests.open(home, ZBLSearchActivity.class).findViewById(R.id.vp_pages);
+        AppTests.waitFor(() -> titles(page(replays, 1)).split("\\|").length == 10);
+        AppTests.pull(page(replays, 1).findViewById(R.id.refresh_layout), false);
+        AppTests.waitFor(() -> titles(page(replays, 1)).endsWith("回放11|回放12|"));
+        replays.setCurrentItem(2);
+        // user 1 follows user 2, whose replays are nine of the twelve
+        AppTests.waitFor(() -> titles(page(replays, 2)).equals("回放1|回放2|回放4|回放6|回放7|回放8|回放10|回放11|回放12|"));
+        replays.setCurrentItem(3);
+        AppTests.waitFor(() -> titles(page(replays, 3)).equals("回放3|回放9|"));
+    }
+
+    @Test
+    public void onlyAVerifiedUserStartsAStream() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        ActivityLive live = openLive(home);
+        live.findViewById(R.id.iv_start_live).performClick();
+        Dialog certificate = ShadowDialog.getLatestDialog();
+        assertTrue(certificate.isShowing());
+        certificate.findViewById(R.id.btn_action).performClick();
+        assertEquals(DoVerifyHomeActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+
+        ZBLPublishLiveActivity room = startStream(live);
+        AppTests.waitFor(() -> "演示用户".equals(((TextView) room.findViewById(R.id.tv_anchor)).getText().toString()));
+    }
+
+    @Test
+    public void aPublishedStreamIsListedUntilItsEnd() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        ZBLPublishLiveActivity room = startStream(openLive(home));
+        AppTests.waitFor(() -> ((TextView) room.findViewById(R.id.tv_anchor)).getText().length() > 0);
+        ((TextView) room.findViewById(R.id.et_live_title)).setText("第一场直播");
+        room.findViewById(R.id.btn_start_live).performClick();
+        AppTests.waitFor(() -> room.findViewById(R.id.btn_end_live).getVisibility() == View.VISIBLE);
+        ViewPager lists = (ViewPager) openLive(home).findViewById(R.id.vp_pages);
+        AppTests.waitFor(() -> titles(page(lists, 0)).contains("第一场直播"));
+
+        room.findViewById(R.id.btn_end_live).performClick();
+        assertTrue(room.isFinishing());
+        ZBLEndStreamingActivity end = AppTests.open(room, ZBLEndStreamingActivity.class);
+        AppTests.waitFor(() -> "第一场直播".equals(((TextView) end.findViewById(R.id.tv_end_title)).getText().toString()));
+        AppTests.pull(page(lists, 0).findViewById(R.id.refresh_layout), true);
+        AppTests.waitFor(() -> titles(page(lists, 0)).equals("城市夜景直播|咖啡拉花教学|"));
+    }
+
+    /** Find tab, then its live row: the live page. */
+    private static ActivityLive openLive(ActivityHome home) throws Exception {
+        home.findViewById(R.id.tab_find).performClick();
+        AppTests.waitFor(() -> home.findViewById(R.id.rl_find_live) != null);
+        home.findViewById(R.id.rl_find_live).performClick();
+        return AppTests.open(home, ActivityLive.class);
+    }
+
+    /** The live page's start, as a verified user: the live room. */
+    private static ZBLPublishLiveActivity startStream(ActivityLive live) throws Exception {
+        Quareto.getMy().setVerified(new VerifyDetails(new JSONObject().put("verified", 1)));
+        live.findViewById(R.id.iv_start_live).performClick();
+        return AppTests.open(live, ZBLPublishLiveActivity.class);
+    }
+
+    /** The view of a pager's page. */
+    private static View page(ViewPager pager, int index) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
     private static void assertEmptyState(ActivityHome home, int text) throws Exception {
         AppTests.waitFor(() -> home.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE
                 && home.getString(text).equals(((TextView) home.findViewById(R.id.tv_place_holder)).getText().toString()));
-        assertEquals("", titles(home));
+        assertEquals("", titles(home.getWindow().getDecorView()));
     }
 
-    /** The titles of the list's rows, each followed by "|". */
-    static String titles(android.app.Activity screen) {
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
+    /** The titles of the rows of the list under root, each followed by "|". */
+    static String titles(View root) {
+        RecyclerView list = (RecyclerView) root.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         StringBuilder titles = new StringBuilder();

@@ -109,7 +109,7 @@ public final class DaggerPublishComponent implements PublishComponent {
     // this moment.
     this.zBLPublishLiveActivityMembersInjector =
         ZBLPublishLiveActivity_MembersInjector.create(
-            MembersInjectors.<ZBLPublishLiveActivity>noOp(),
+            MembersInjectors.noOp(),
             publishPresenterProvider,
             providePublishCoreViewProvider,
             provideCameraViewProvider);

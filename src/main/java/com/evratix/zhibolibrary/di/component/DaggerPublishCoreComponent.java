@@ -101,7 +101,7 @@ public final class DaggerPublishCoreComponent implements PublishCoreComponent {
     this.userHomePresenterProvider = UserHomePresenter_Factory.create(MembersInjectors.<UserHomePresenter>noOp(), provideUserHomeModelProvider, provideUserHomeViewProvider, provideSharePolicyProvider1);
 
     // Besides the two presenters, the fragment also receives ServiceManager directly.
-    this.zBLPublishCoreFragmentMembersInjector = ZBLPublishCoreFragment_MembersInjector.create(MembersInjectors.<ZBLPublishCoreFragment>noOp(), publishCorePresenterProvider, userHomePresenterProvider, serviceManagerProvider);
+    this.zBLPublishCoreFragmentMembersInjector = ZBLPublishCoreFragment_MembersInjector.create(MembersInjectors.noOp(), publishCorePresenterProvider, userHomePresenterProvider, serviceManagerProvider);
   }
 
   @Override

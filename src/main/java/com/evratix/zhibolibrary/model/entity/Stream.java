@@ -7,7 +7,11 @@ import java.io.Serializable;
  */
 public class Stream implements Serializable {
     public String id;
+    /** The usid of the user streaming. */
+    public String usid;
     public String title;
     public String location;
     public String play_url;
+    /** Seconds live, in the summary of an ended stream. */
+    public long duration;
 }

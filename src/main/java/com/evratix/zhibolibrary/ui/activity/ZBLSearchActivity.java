@@ -25,12 +25,12 @@ public class ZBLSearchActivity extends ZBLBaseActivity {
 
     @Override
     protected void initView() {
-        setContentView(R.layout.zb_activity_search);
+        setContentView(R.layout.zb_tabs_pager);
     }
 
     @Override
     protected void initData() {
-        ViewPager pager = (ViewPager) findViewById(R.id.vp_search);
+        ViewPager pager = (ViewPager) findViewById(R.id.vp_pages);
         pager.setOffscreenPageLimit(mPages.length);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -48,7 +48,7 @@ public class ZBLSearchActivity extends ZBLBaseActivity {
                 return getString(mTitles[position]);
             }
         });
-        ((TabLayout) findViewById(R.id.tl_search)).setupWithViewPager(pager);
+        ((TabLayout) findViewById(R.id.tl_tabs)).setupWithViewPager(pager);
         pager.setCurrentItem(getIntent().getIntExtra("select", 0));
     }
 }

@@ -13,11 +13,11 @@ public class ZBLReplayFollowFragment extends ZBLLiveItemFragment {
     }
 
     /**
-     * Video filter sent with the "video" order; this tab sends "all".
+     * Video filter sent with the "video" order; this tab sends "follow".
      */
     @Override
     public String getVideoOreder() {
-        return "all";
+        return "follow";
     }
 
     @Override

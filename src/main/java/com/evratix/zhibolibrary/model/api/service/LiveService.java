@@ -2,6 +2,7 @@ package com.evratix.zhibolibrary.model.api.service;
 
 import com.evratix.zhibolibrary.model.entity.BaseJson;
 import com.evratix.zhibolibrary.model.entity.SearchResult;
+import com.evratix.zhibolibrary.model.entity.Stream;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -19,4 +20,22 @@ public interface LiveService {
     @GET("api.php?mod=Live&act=getList")
     Observable<BaseJson<SearchResult[]>> getList(@Query("order") String order, @Query("video_order") String videoOrder,
                                                  @Query("location") String location, @Query("page") int page);
+
+    /**
+     * A new stream of the signed-in user, not live until published.
+     */
+    @GET("api.php?mod=Live&act=initStream")
+    Observable<BaseJson<Stream>> initStream();
+
+    /**
+     * Puts the stream live under this title.
+     */
+    @GET("api.php?mod=Live&act=publish")
+    Observable<BaseJson<Stream>> publish(@Query("id") String id, @Query("title") String title);
+
+    /**
+     * Ends the stream, which becomes a replay; gives its summary.
+     */
+    @GET("api.php?mod=Live&act=endStream")
+    Observable<BaseJson<Stream>> endStream(@Query("id") String id);
 }

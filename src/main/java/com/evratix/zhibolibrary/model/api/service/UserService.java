@@ -17,4 +17,10 @@ public interface UserService {
      */
     @GET("api.php?mod=Live&act=getUsidInfo")
     Observable<BaseJson<UserInfo[]>> getUsidInfo(@Query("usids") String usids, @Query("field") String field);
+
+    /**
+     * The signed-in user follows this user.
+     */
+    @GET("api.php?mod=Live&act=follow")
+    Observable<BaseJson<UserInfo>> follow(@Query("usid") String usid);
 }

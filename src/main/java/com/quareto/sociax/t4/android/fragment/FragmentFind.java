@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quareto.sociax.t4.android.Quareto;
+import com.quareto.sociax.t4.android.Live.ActivityLive;
 import com.quareto.sociax.t4.android.event.EventActivity;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 
@@ -42,6 +43,7 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_find, container, false);
         mTvEventUnread = (TextView) view.findViewById(R.id.tv_find_event_unread);
         view.findViewById(R.id.rl_find_event).setOnClickListener(this);
+        view.findViewById(R.id.rl_find_live).setOnClickListener(this);
         sShown = this;
         return view;
     }
@@ -77,6 +79,8 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.rl_find_event) {
             startActivity(new Intent(getActivity(), EventActivity.class).putExtra("unread", mEventUnread));
+        } else if (v.getId() == R.id.rl_find_live) {
+            startActivity(new Intent(getActivity(), ActivityLive.class));
         }
     }
 

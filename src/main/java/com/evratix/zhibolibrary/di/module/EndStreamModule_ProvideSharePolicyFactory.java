@@ -1,0 +1,27 @@
+package com.evratix.zhibolibrary.di.module;
+
+import com.evratix.zhibolibrary.app.policy.SharePolicy;
+
+import dagger.internal.Factory;
+
+public final class EndStreamModule_ProvideSharePolicyFactory implements Factory<SharePolicy> {
+  private final EndStreamModule module;
+
+  public EndStreamModule_ProvideSharePolicyFactory(EndStreamModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public SharePolicy get() {
+    SharePolicy provided = module.provideSharePolicy();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<SharePolicy> create(EndStreamModule module) {
+    return new EndStreamModule_ProvideSharePolicyFactory(module);
+  }
+}

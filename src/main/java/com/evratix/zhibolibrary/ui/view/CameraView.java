@@ -1,0 +1,7 @@
+package com.evratix.zhibolibrary.ui.view;
+
+/**
+ * The live room's camera preview.
+ */
+public interface CameraView {
+}
