@@ -30,6 +30,7 @@ class LiveModule {
         server.mRawActions.put("Live/publish", module::publish);
         server.mRawActions.put("Live/endStream", module::endStream);
         server.mRawActions.put("Live/follow", module::follow);
+        server.mRawActions.put("Live/enter", module::enter);
         server.mActions.put("Admin/endStream", params -> {
             module.stream(params.get("id")).addProperty("status", "ended");
             return null;
@@ -222,5 +223,30 @@ class LiveModule {
             mServer.mStore.getAsJsonArray("follows").add(follow);
         }
         return reply("00000", "", userInfo(usid.substring(1)));
+    }
+
+    /** What the player plays: the live stream of id, or the replay of vid. */
+    private JsonElement enter(Map<String, String> params) throws LocalServer.Refused {
+        mServer.signedIn(params);
+        if (params.get("vid") != null) {
+            for (JsonElement element : mServer.mStore.getAsJsonArray("videos")) {
+                JsonObject video = element.getAsJsonObject();
+                if (video.get("vid").getAsString().equals(params.get("vid"))) {
+                    JsonObject play = new JsonObject();
+                    play.add("id", video.get("source_id"));
+                    play.addProperty("usid", "u" + video.get("uid").getAsString());
+                    play.add("title", video.get("title"));
+                    play.add("location", video.get("location"));
+                    play.addProperty("play_url", "");
+                    return reply("00000", "", play);
+                }
+            }
+            return reply("40004", "回放不存在", null);
+        }
+        JsonObject stream = stream(params.get("id"));
+        if (!"live".equals(stream.get("status").getAsString())) {
+            return reply("40004", "直播已结束", null);
+        }
+        return reply("00000", "", streamInfo(stream));
     }
 }

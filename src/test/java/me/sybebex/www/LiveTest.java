@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.evratix.zhibolibrary.app.ZhiboApplication;
 import com.evratix.zhibolibrary.ui.activity.ZBLEndStreamingActivity;
+import com.evratix.zhibolibrary.ui.activity.ZBLLivePlayActivity;
 import com.evratix.zhibolibrary.ui.activity.ZBLPublishLiveActivity;
 import com.evratix.zhibolibrary.ui.activity.ZBLSearchActivity;
 import com.quareto.sociax.t4.android.ActivityHome;
@@ -118,6 +119,38 @@ public class LiveTest {
         AppTests.waitFor(() -> "第一场直播".equals(((TextView) end.findViewById(R.id.tv_end_title)).getText().toString()));
         AppTests.pull(page(lists, 0).findViewById(R.id.refresh_layout), true);
         AppTests.waitFor(() -> titles(page(lists, 0)).equals("城市夜景直播|咖啡拉花教学|"));
+    }
+
+    @Test
+    public void aLiveItemAndAReplayOpenThePlayer() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        View tab = home.getWindow().getDecorView();
+        AppTests.waitFor(() -> titles(tab).startsWith("城市夜景直播|"));
+        ZBLLivePlayActivity live = play(home, tab);
+        assertPlaying(live, "城市夜景直播", "第二位用户");
+
+        home.findViewById(R.id.ll_replay_entrance).performClick();
+        ZBLSearchActivity search = AppTests.open(home, ZBLSearchActivity.class);
+        View replays = page((ViewPager) search.findViewById(R.id.vp_pages), 1);
+        AppTests.waitFor(() -> titles(replays).startsWith("回放1|"));
+        ZBLLivePlayActivity replay = play(search, replays);
+        assertPlaying(replay, "回放1", "第二位用户");
+        // a viewer's end leaves the player, with no end screen
+        replay.findViewById(R.id.btn_end_live).performClick();
+        assertTrue(replay.isFinishing());
+        assertEquals(null, shadowOf(replay).getNextStartedActivity());
+    }
+
+    /** Clicks the first row of the list under root: the player. */
+    private static ZBLLivePlayActivity play(android.app.Activity screen, View root) {
+        ((RecyclerView) root.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        return AppTests.open(screen, ZBLLivePlayActivity.class);
+    }
+
+    private static void assertPlaying(ZBLLivePlayActivity player, String title, String anchor) throws Exception {
+        AppTests.waitFor(() -> anchor.equals(((TextView) player.findViewById(R.id.tv_anchor)).getText().toString()));
+        assertEquals(title, ((TextView) player.findViewById(R.id.et_live_title)).getText().toString());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.btn_end_live).getVisibility());
     }
 
     /** Find tab, then its live row: the live page. */

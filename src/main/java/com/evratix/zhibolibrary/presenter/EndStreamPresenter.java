@@ -6,7 +6,7 @@ import com.evratix.zhibolibrary.app.policy.SharePolicy;
 import com.evratix.zhibolibrary.model.EndStreamModel;
 import com.evratix.zhibolibrary.model.entity.BaseJson;
 import com.evratix.zhibolibrary.model.entity.Stream;
-import com.evratix.zhibolibrary.presenter.common.presenter;
+import com.evratix.zhibolibrary.presenter.common.BasePresenter;
 import com.evratix.zhibolibrary.ui.view.EndStreamView;
 import com.evratix.zhibolibrary.util.UiUtils;
 
@@ -21,17 +21,13 @@ import rx.schedulers.Schedulers;
  * The end screen: ends the stream, which is then no longer this device's unfinished one, and
  * shows its summary.
  */
-public class EndStreamPresenter implements presenter {
+public class EndStreamPresenter extends BasePresenter<EndStreamModel, EndStreamView> {
 
-    private EndStreamModel mModel;
-    private EndStreamView mRootView;
     private SharePolicy mSharePolicy;
-    private Subscription mSubscription;
 
     @Inject
     public EndStreamPresenter(EndStreamModel model, EndStreamView rootView, SharePolicy sharePolicy) {
-        mModel = model;
-        mRootView = rootView;
+        super(model, rootView);
         mSharePolicy = sharePolicy;
     }
 
@@ -56,21 +52,5 @@ public class EndStreamPresenter implements presenter {
                         mRootView.showMessage(UiUtils.getString("str_net_erro"));
                     }
                 });
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onDestroy() {
-        unSubscribe(mSubscription);
-    }
-
-    @Override
-    public void unSubscribe(Subscription subscription) {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.evratix.zhibolibrary.model.HomeModel;
-import com.evratix.zhibolibrary.presenter.common.presenter;
+import com.evratix.zhibolibrary.presenter.common.BasePresenter;
 import com.evratix.zhibolibrary.ui.activity.ZBLEndStreamingActivity;
 import com.evratix.zhibolibrary.ui.activity.ZBLPublishLiveActivity;
 import com.evratix.zhibolibrary.ui.view.HomeView;
@@ -12,24 +12,18 @@ import com.evratix.zhibolibrary.util.UiUtils;
 
 import javax.inject.Inject;
 
-import rx.Subscription;
-
 /**
  * The live page: starting a stream opens the live room, unless a stream of this user was left
  * live (the app stopped while streaming), whose end screen ends it first.
  */
-public class HomePresenter implements presenter {
+public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
 
     /** The stream this device is streaming, kept until its end screen ends it. */
     public static final String UNFINISHED_STREAM = "zb_unfinished_stream";
 
-    private HomeModel mModel;
-    private HomeView mRootView;
-
     @Inject
     public HomePresenter(HomeModel model, HomeView rootView) {
-        mModel = model;
-        mRootView = rootView;
+        super(model, rootView);
     }
 
     public void initStream() {
@@ -40,21 +34,6 @@ public class HomePresenter implements presenter {
                     .putExtra("streamId", unfinished));
         } else {
             mRootView.launchLiveRoom(new Intent(UiUtils.getContext(), ZBLPublishLiveActivity.class));
-        }
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onDestroy() {
-    }
-
-    @Override
-    public void unSubscribe(Subscription subscription) {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
         }
     }
 }

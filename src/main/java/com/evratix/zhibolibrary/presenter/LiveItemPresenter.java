@@ -1,11 +1,14 @@
 package com.evratix.zhibolibrary.presenter;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.evratix.zhibolibrary.model.LiveItemModel;
 import com.evratix.zhibolibrary.model.entity.BaseJson;
 import com.evratix.zhibolibrary.model.entity.SearchResult;
-import com.evratix.zhibolibrary.presenter.common.presenter;
+import com.evratix.zhibolibrary.presenter.common.BasePresenter;
+import com.evratix.zhibolibrary.ui.activity.ZBLLivePlayActivity;
 import com.evratix.zhibolibrary.ui.view.LiveItemView;
 import com.evratix.zhibolibrary.util.UiUtils;
 
@@ -19,21 +22,16 @@ import rx.schedulers.Schedulers;
 /**
  * Loads a live or replay list page by page and picks its empty state.
  */
-public class LiveItemPresenter implements presenter {
+public class LiveItemPresenter extends BasePresenter<LiveItemModel, LiveItemView> {
 
     /**
      * The server's code for a "follow" list of a user who follows nobody.
      */
     public static final String CODE_NOT_FOLLOW = "40001";
 
-    private LiveItemModel mModel;
-    private LiveItemView mRootView;
-    private Subscription mSubscription;
-
     @Inject
     public LiveItemPresenter(LiveItemModel model, LiveItemView rootView) {
-        mModel = model;
-        mRootView = rootView;
+        super(model, rootView);
     }
 
     /**
@@ -80,19 +78,27 @@ public class LiveItemPresenter implements presenter {
                 });
     }
 
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onDestroy() {
-        unSubscribe(mSubscription);
-    }
-
-    @Override
-    public void unSubscribe(Subscription subscription) {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
+    /**
+     * A replay opens the player with its uploader, vid, cover and title; a live stream with the
+     * whole item.
+     */
+    public void startVideo(SearchResult data) {
+        Intent intent = new Intent(UiUtils.getContext(), ZBLLivePlayActivity.class);
+        Bundle bundle = new Bundle();
+        if (data.video != null && !TextUtils.isEmpty(data.video.vid)) {
+            if (data.user != null) {
+                data.user.location = data.video.video_location;
+            }
+            bundle.putSerializable("userInfo", data.user);
+            bundle.putString("vid", data.video.vid);
+            bundle.putString("iconUrl", data.video.video_icon == null ? null : data.video.video_icon.getOrigin());
+            bundle.putString("title", data.video.video_title);
+            bundle.putBoolean("isVideo", true);
+        } else {
+            bundle.putSerializable("data", data);
+            bundle.putBoolean("isVideo", false);
         }
+        intent.putExtras(bundle);
+        mRootView.launchActivity(intent);
     }
 }

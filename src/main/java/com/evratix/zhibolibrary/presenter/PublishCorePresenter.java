@@ -6,7 +6,7 @@ import com.evratix.zhibolibrary.app.policy.SharePolicy;
 import com.evratix.zhibolibrary.model.PublishCoreModel;
 import com.evratix.zhibolibrary.model.entity.BaseJson;
 import com.evratix.zhibolibrary.model.entity.Stream;
-import com.evratix.zhibolibrary.presenter.common.presenter;
+import com.evratix.zhibolibrary.presenter.common.BasePresenter;
 import com.evratix.zhibolibrary.ui.view.PublishCoreView;
 import com.evratix.zhibolibrary.util.UiUtils;
 
@@ -21,17 +21,13 @@ import rx.schedulers.Schedulers;
  * The live room's controls: puts the stream live, and keeps it as this device's unfinished
  * stream until its end screen ends it.
  */
-public class PublishCorePresenter implements presenter {
+public class PublishCorePresenter extends BasePresenter<PublishCoreModel, PublishCoreView> {
 
-    private PublishCoreModel mModel;
-    private PublishCoreView mRootView;
     private SharePolicy mSharePolicy;
-    private Subscription mSubscription;
 
     @Inject
     public PublishCorePresenter(PublishCoreModel model, PublishCoreView rootView, SharePolicy sharePolicy) {
-        mModel = model;
-        mRootView = rootView;
+        super(model, rootView);
         mSharePolicy = sharePolicy;
     }
 
@@ -59,21 +55,5 @@ public class PublishCorePresenter implements presenter {
                         mRootView.showMessage(UiUtils.getString("str_net_erro"));
                     }
                 });
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onDestroy() {
-        unSubscribe(mSubscription);
-    }
-
-    @Override
-    public void unSubscribe(Subscription subscription) {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
     }
 }

@@ -4,7 +4,7 @@ import com.evratix.zhibolibrary.app.policy.SharePolicy;
 import com.evratix.zhibolibrary.model.PublishModel;
 import com.evratix.zhibolibrary.model.entity.BaseJson;
 import com.evratix.zhibolibrary.model.entity.Stream;
-import com.evratix.zhibolibrary.presenter.common.presenter;
+import com.evratix.zhibolibrary.presenter.common.BasePresenter;
 import com.evratix.zhibolibrary.ui.view.PublishView;
 import com.evratix.zhibolibrary.util.UiUtils;
 
@@ -18,17 +18,13 @@ import rx.schedulers.Schedulers;
 /**
  * The live room: makes the stream that its controls publish.
  */
-public class PublishPresenter implements presenter {
+public class PublishPresenter extends BasePresenter<PublishModel, PublishView> {
 
-    private PublishModel mModel;
-    private PublishView mRootView;
     private SharePolicy mSharePolicy;
-    private Subscription mSubscription;
 
     @Inject
     public PublishPresenter(PublishModel model, PublishView rootView, SharePolicy sharePolicy) {
-        mModel = model;
-        mRootView = rootView;
+        super(model, rootView);
         mSharePolicy = sharePolicy;
     }
 
@@ -51,21 +47,5 @@ public class PublishPresenter implements presenter {
                         mRootView.showMessage(UiUtils.getString("str_net_erro"));
                     }
                 });
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onDestroy() {
-        unSubscribe(mSubscription);
-    }
-
-    @Override
-    public void unSubscribe(Subscription subscription) {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
     }
 }

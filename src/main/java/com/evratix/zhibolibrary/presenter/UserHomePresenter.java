@@ -4,7 +4,7 @@ import com.evratix.zhibolibrary.app.policy.SharePolicy;
 import com.evratix.zhibolibrary.model.UserHomeModel;
 import com.evratix.zhibolibrary.model.entity.BaseJson;
 import com.evratix.zhibolibrary.model.entity.UserInfo;
-import com.evratix.zhibolibrary.presenter.common.presenter;
+import com.evratix.zhibolibrary.presenter.common.BasePresenter;
 import com.evratix.zhibolibrary.ui.view.UserHomeView;
 import com.evratix.zhibolibrary.util.UiUtils;
 
@@ -18,17 +18,13 @@ import rx.schedulers.Schedulers;
 /**
  * A user's card: loads the user, follows the user.
  */
-public class UserHomePresenter implements presenter {
+public class UserHomePresenter extends BasePresenter<UserHomeModel, UserHomeView> {
 
-    private UserHomeModel mModel;
-    private UserHomeView mRootView;
     private SharePolicy mSharePolicy;
-    private Subscription mSubscription;
 
     @Inject
     public UserHomePresenter(UserHomeModel model, UserHomeView rootView, SharePolicy sharePolicy) {
-        mModel = model;
-        mRootView = rootView;
+        super(model, rootView);
         mSharePolicy = sharePolicy;
     }
 
@@ -72,21 +68,5 @@ public class UserHomePresenter implements presenter {
                         mRootView.showMessage(UiUtils.getString("str_net_erro"));
                     }
                 });
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onDestroy() {
-        unSubscribe(mSubscription);
-    }
-
-    @Override
-    public void unSubscribe(Subscription subscription) {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
     }
 }

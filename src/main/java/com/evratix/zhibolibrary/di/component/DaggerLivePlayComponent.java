@@ -101,7 +101,7 @@ public final class DaggerLivePlayComponent implements LivePlayComponent {
     // this moment.
     this.zBLLivePlayActivityMembersInjector =
         ZBLLivePlayActivity_MembersInjector.create(
-            MembersInjectors.<ZBLLivePlayActivity>noOp(),
+            MembersInjectors.noOp(),
             livePlayPresenterProvider,
             providePublishCoreViewProvider,
             provideBaseFragmentProvider);

@@ -1,6 +1,5 @@
 package com.evratix.zhibolibrary.ui.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import com.evratix.zhibolibrary.model.entity.Stream;
 import com.evratix.zhibolibrary.presenter.EndStreamPresenter;
 import com.evratix.zhibolibrary.ui.common.ZBLBaseActivity;
 import com.evratix.zhibolibrary.ui.view.EndStreamView;
-import com.evratix.zhibolibrary.util.UiUtils;
 
 import javax.inject.Inject;
 
@@ -50,29 +48,6 @@ public class ZBLEndStreamingActivity extends ZBLBaseActivity implements EndStrea
         ((TextView) findViewById(R.id.tv_end_title)).setText(stream.title);
         ((TextView) findViewById(R.id.tv_end_duration)).setText(
                 getString(R.string.zb_end_duration, stream.duration / 60, stream.duration % 60));
-    }
-
-    @Override
-    public void showLoading() {
-    }
-
-    @Override
-    public void hideLoading() {
-    }
-
-    @Override
-    public void showMessage(String message) {
-        UiUtils.SnackbarText(message);
-    }
-
-    @Override
-    public void launchActivity(Intent intent) {
-        startActivity(intent);
-    }
-
-    @Override
-    public void killMyself() {
-        finish();
     }
 
     @Override

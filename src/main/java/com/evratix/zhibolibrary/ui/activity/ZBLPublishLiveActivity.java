@@ -1,7 +1,5 @@
 package com.evratix.zhibolibrary.ui.activity;
 
-import android.content.Intent;
-
 import com.evratix.zhibolibrary.R;
 import com.evratix.zhibolibrary.app.ZhiboApplication;
 import com.evratix.zhibolibrary.di.component.DaggerPublishComponent;
@@ -13,7 +11,6 @@ import com.evratix.zhibolibrary.ui.fragment.ZBLPublishCoreFragment;
 import com.evratix.zhibolibrary.ui.view.CameraView;
 import com.evratix.zhibolibrary.ui.view.PublishCoreView;
 import com.evratix.zhibolibrary.ui.view.PublishView;
-import com.evratix.zhibolibrary.util.UiUtils;
 
 import javax.inject.Inject;
 
@@ -50,29 +47,6 @@ public class ZBLPublishLiveActivity extends ZBLBaseActivity implements PublishVi
     @Override
     public void setStream(Stream stream) {
         mPublishCoreView.setStream(stream);
-    }
-
-    @Override
-    public void showLoading() {
-    }
-
-    @Override
-    public void hideLoading() {
-    }
-
-    @Override
-    public void showMessage(String message) {
-        UiUtils.SnackbarText(message);
-    }
-
-    @Override
-    public void launchActivity(Intent intent) {
-        startActivity(intent);
-    }
-
-    @Override
-    public void killMyself() {
-        finish();
     }
 
     @Override

@@ -208,7 +208,7 @@ public abstract class ZBLLiveItemFragment extends ZBLBaseFragment implements Liv
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            SearchResult item = mItems.get(position);
+            final SearchResult item = mItems.get(position);
             boolean live = item.stream != null;
             ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(
                     live ? item.stream.title : item.video.video_title);
@@ -217,6 +217,12 @@ public abstract class ZBLLiveItemFragment extends ZBLBaseFragment implements Liv
             TextView user = (TextView) holder.itemView.findViewById(R.id.tv_user);
             user.setVisibility(isNeedShowUserInfo ? View.VISIBLE : View.GONE);
             user.setText(item.user == null ? "" : item.user.uname);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mPresenter.startVideo(item);
+                }
+            });
         }
 
         @Override

@@ -19,14 +19,15 @@ import com.evratix.zhibolibrary.presenter.UserHomePresenter;
 import com.evratix.zhibolibrary.ui.activity.ZBLEndStreamingActivity;
 import com.evratix.zhibolibrary.ui.common.ZBLBaseFragment;
 import com.evratix.zhibolibrary.ui.view.PublishCoreView;
+import com.evratix.zhibolibrary.ui.view.PublishView;
 import com.evratix.zhibolibrary.ui.view.UserHomeView;
 import com.evratix.zhibolibrary.util.UiUtils;
 
 import javax.inject.Inject;
 
 /**
- * The live room's controls: the anchor's card, the title, start, and end, which opens the end
- * screen.
+ * The controls of the live room and of the player: the anchor's card, the title, start, and end,
+ * which in the live room opens the end screen and in the player leaves it.
  */
 public class ZBLPublishCoreFragment extends ZBLBaseFragment implements PublishCoreView, UserHomeView {
 
@@ -82,7 +83,9 @@ public class ZBLPublishCoreFragment extends ZBLBaseFragment implements PublishCo
         mBtnEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                launchActivity(new Intent(getActivity(), ZBLEndStreamingActivity.class).putExtra("streamId", mStream.id));
+                if (getActivity() instanceof PublishView) {
+                    launchActivity(new Intent(getActivity(), ZBLEndStreamingActivity.class).putExtra("streamId", mStream.id));
+                }
                 killMyself();
             }
         });
@@ -96,6 +99,7 @@ public class ZBLPublishCoreFragment extends ZBLBaseFragment implements PublishCo
 
     @Override
     public void showLiving(Stream stream) {
+        mEtTitle.setText(stream.title);
         mEtTitle.setEnabled(false);
         mBtnStart.setVisibility(View.GONE);
         mBtnEnd.setVisibility(View.VISIBLE);

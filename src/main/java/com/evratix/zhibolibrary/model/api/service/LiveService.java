@@ -38,4 +38,10 @@ public interface LiveService {
      */
     @GET("api.php?mod=Live&act=endStream")
     Observable<BaseJson<Stream>> endStream(@Query("id") String id);
+
+    /**
+     * Enters the stream of this id, or the replay of this vid: what the player plays.
+     */
+    @GET("api.php?mod=Live&act=enter")
+    Observable<BaseJson<Stream>> enter(@Query("id") String id, @Query("vid") String vid);
 }
