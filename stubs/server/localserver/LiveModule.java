@@ -8,8 +8,10 @@ package localserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
+import java.util.UUID;
 
 class LiveModule {
 
@@ -31,6 +33,8 @@ class LiveModule {
         server.mRawActions.put("Live/endStream", module::endStream);
         server.mRawActions.put("Live/follow", module::follow);
         server.mRawActions.put("Live/enter", module::enter);
+        server.mRawActions.put("Live/auth", module::auth);
+        server.mRawActions.put("Live/getUserReplayList", module::userReplayList);
         server.mActions.put("Admin/endStream", params -> {
             module.stream(params.get("id")).addProperty("status", "ended");
             return null;
@@ -248,5 +252,33 @@ class LiveModule {
             return reply("40004", "直播已结束", null);
         }
         return reply("00000", "", streamInfo(stream));
+    }
+
+    /** The access-key handshake: a key for the app's secret, which the replay calls then carry. */
+    private JsonElement auth(Map<String, String> params) {
+        if (!mServer.mStore.has("live_aks")) {
+            mServer.mStore.add("live_aks", new JsonArray());
+        }
+        String ak = UUID.randomUUID().toString().replace("-", "");
+        mServer.mStore.getAsJsonArray("live_aks").add(ak);
+        JsonObject auth = new JsonObject();
+        auth.addProperty("ak", ak);
+        return reply("00000", "", auth);
+    }
+
+    /** A user's replays, page by page, for a key the handshake gave. */
+    private JsonElement userReplayList(Map<String, String> params) throws LocalServer.Refused {
+        mServer.signedIn(params);
+        JsonArray aks = mServer.mStore.getAsJsonArray("live_aks");
+        if (aks == null || !aks.contains(new JsonPrimitive(String.valueOf(params.get("ak"))))) {
+            return reply("40003", "access key invalid", null);
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement element : mServer.mStore.getAsJsonArray("videos")) {
+            if (element.getAsJsonObject().get("uid").getAsString().equals(params.get("uid"))) {
+                items.add(item(element.getAsJsonObject(), true));
+            }
+        }
+        return reply("00000", "", page(items, params.get("page")));
     }
 }

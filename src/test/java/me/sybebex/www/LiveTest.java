@@ -18,6 +18,7 @@ import com.quareto.sociax.t4.android.Live.ActivityLive;
 import com.quareto.sociax.t4.android.Quareto;
 import com.quareto.sociax.t4.android.fragment.FragmentHomeZhibo;
 import com.quareto.sociax.t4.android.verify.DoVerifyHomeActivity;
+import com.quareto.sociax.t4.android.we_media.zhibo.ZBVideoActivity;
 import com.quareto.sociax.t4.model.VerifyDetails;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 
@@ -80,10 +81,10 @@ public class LiveTest {
         ViewPager replays = (ViewPager) AppTests.open(home, ZBLSearchActivity.class).findViewById(R.id.vp_pages);
         AppTests.waitFor(() -> titles(page(replays, 1)).split("\\|").length == 10);
         AppTests.pull(page(replays, 1).findViewById(R.id.refresh_layout), false);
-        AppTests.waitFor(() -> titles(page(replays, 1)).endsWith("回放11|回放12|"));
+        AppTests.waitFor(() -> titles(page(replays, 1)).endsWith("回放13|回放14|"));
         replays.setCurrentItem(2);
-        // user 1 follows user 2, whose replays are nine of the twelve
-        AppTests.waitFor(() -> titles(page(replays, 2)).equals("回放1|回放2|回放4|回放6|回放7|回放8|回放10|回放11|回放12|"));
+        // user 1 follows user 2, whose replays are eleven of the fourteen
+        AppTests.waitFor(() -> titles(page(replays, 2)).equals("回放1|回放2|回放4|回放6|回放7|回放8|回放10|回放11|回放12|回放13|"));
         replays.setCurrentItem(3);
         AppTests.waitFor(() -> titles(page(replays, 3)).equals("回放3|回放9|"));
     }
@@ -151,6 +152,24 @@ public class LiveTest {
         AppTests.waitFor(() -> anchor.equals(((TextView) player.findViewById(R.id.tv_anchor)).getText().toString()));
         assertEquals(title, ((TextView) player.findViewById(R.id.et_live_title)).getText().toString());
         assertEquals(View.VISIBLE, player.findViewById(R.id.btn_end_live).getVisibility());
+    }
+
+    @Test
+    public void aUsersReplaysPageInZBVideoActivity() throws Exception {
+        AppTests.signIn();
+        // the library starts again now that the server runs, for its access key
+        ZhiboApplication.init(Quareto.getContext());
+        ZBVideoActivity videos = Robolectric.buildActivity(ZBVideoActivity.class,
+                new Intent().putExtra("uid", 2).putExtra("usid", "u2")).setup().get();
+        RecyclerView grid = (RecyclerView) videos.findViewById(R.id.colume_recycler);
+        AppTests.waitFor(() -> grid.getAdapter().getItemCount() == 10);
+        assertEquals(View.GONE, videos.findViewById(R.id.empty_layout).getVisibility());
+        AppTests.pull(videos.findViewById(R.id.refresh_layout), false);
+        AppTests.waitFor(() -> grid.getAdapter().getItemCount() == 11);
+
+        ZBVideoActivity none = Robolectric.buildActivity(ZBVideoActivity.class,
+                new Intent().putExtra("uid", 4).putExtra("usid", "u4")).setup().get();
+        AppTests.waitFor(() -> none.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
     }
 
     /** Find tab, then its live row: the live page. */

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A cover picture.
  */
 public class Icon implements Serializable {
-    private String origin;
+    public String origin;
 
     public String getOrigin() {
         return origin;

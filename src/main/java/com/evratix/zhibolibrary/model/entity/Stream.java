@@ -12,6 +12,7 @@ public class Stream implements Serializable {
     public String title;
     public String location;
     public String play_url;
+    public Icon icon;
     /** Seconds live, in the summary of an ended stream. */
     public long duration;
 }

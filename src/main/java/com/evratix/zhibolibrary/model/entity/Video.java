@@ -11,4 +11,6 @@ public class Video implements Serializable {
     public String video_title;
     public String video_location;
     public Icon video_icon;
+    public String replay_count;
+    public String diggs;
 }

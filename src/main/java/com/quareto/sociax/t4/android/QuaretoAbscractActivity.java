@@ -1,6 +1,7 @@
 package com.quareto.sociax.t4.android;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -19,6 +20,8 @@ import me.sybebex.www.R;
 public abstract class QuaretoAbscractActivity extends BaseActivity {
 
     protected CustomTitle title;
+    /** A transaction begun for the screen's fragments, which it commits. */
+    protected FragmentTransaction fragmentTransaction;
 
     public abstract String getTitleCenter();
 
@@ -36,6 +39,7 @@ public abstract class QuaretoAbscractActivity extends BaseActivity {
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         ButterKnife.bind(this);
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
     }
 
     /**
@@ -45,6 +49,7 @@ public abstract class QuaretoAbscractActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
     }
 
     /**

@@ -22,6 +22,13 @@ public class UiUtils {
     }
 
     /**
+     * Loads url into the view, showing placeholder until it loads and when it fails.
+     */
+    public static void loadImage(Context context, ImageView view, String url, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view);
+    }
+
+    /**
      * The view under view whose id has this resource name, or null.
      */
     public static View findViewByName(View view, String name) {

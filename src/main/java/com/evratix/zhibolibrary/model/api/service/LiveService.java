@@ -1,5 +1,6 @@
 package com.evratix.zhibolibrary.model.api.service;
 
+import com.evratix.zhibolibrary.model.entity.ApiList;
 import com.evratix.zhibolibrary.model.entity.BaseJson;
 import com.evratix.zhibolibrary.model.entity.SearchResult;
 import com.evratix.zhibolibrary.model.entity.Stream;
@@ -44,4 +45,10 @@ public interface LiveService {
      */
     @GET("api.php?mod=Live&act=enter")
     Observable<BaseJson<Stream>> enter(@Query("id") String id, @Query("vid") String vid);
+
+    /**
+     * A user's replays, page by page, for an access key.
+     */
+    @GET("api.php?mod=Live&act=getUserReplayList")
+    Observable<ApiList> getUserReplayList(@Query("ak") String ak, @Query("uid") String uid, @Query("page") int page);
 }
