@@ -2,6 +2,7 @@ package com.quareto.sociax.t4.android;
 
 import android.content.Context;
 
+import com.evratix.zhibolibrary.app.ZhiboApplication;
 import com.quareto.sociax.api.Api;
 import com.quareto.sociax.api.ApiEvent;
 import com.quareto.sociax.db.UserSqlHelper;
@@ -31,6 +32,7 @@ public class Quareto extends BaseApplication {
         mMy = null;
         Api.init(this);
         mBugHdClient = new BugHdClient(this);
+        ZhiboApplication.init(this);
     }
 
     public static Quareto getApplication() {

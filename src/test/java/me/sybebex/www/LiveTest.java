@@ -1,0 +1,219 @@
+package me.sybebex.www;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evratix.zhibolibrary.app.ZhiboApplication;
+import com.evratix.zhibolibrary.ui.activity.ZBLEndStreamingActivity;
+import com.evratix.zhibolibrary.ui.activity.ZBLLivePlayActivity;
+import com.evratix.zhibolibrary.ui.activity.ZBLPublishLiveActivity;
+import com.evratix.zhibolibrary.ui.activity.ZBLSearchActivity;
+import com.quareto.sociax.t4.android.ActivityHome;
+import com.quareto.sociax.t4.android.Live.ActivityLive;
+import com.quareto.sociax.t4.android.Quareto;
+import com.quareto.sociax.t4.android.fragment.FragmentHomeZhibo;
+import com.quareto.sociax.t4.android.verify.DoVerifyHomeActivity;
+import com.quareto.sociax.t4.android.we_media.zhibo.ZBVideoActivity;
+import com.quareto.sociax.t4.model.VerifyDetails;
+import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** L1-L7: the live library from the live tab and the find tab, on the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+
+    @Test
+    public void liveTabListsStreamsShowsEachEmptyStateAndOpensReplays() throws Exception {
+        Intent next = AppTests.signIn();
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, next).setup().get();
+        FragmentHomeZhibo tab = (FragmentHomeZhibo) home.getSupportFragmentManager().findFragmentById(R.id.fl_home_content);
+        AppTests.waitFor(() -> titles(home.getWindow().getDecorView()).equals("城市夜景直播|咖啡拉花教学|"));
+
+        tab.setFilter("广州");
+        assertEmptyState(home, R.string.no_search_result);
+        tab.setFilter("");
+        AppTests.waitFor(() -> titles(home.getWindow().getDecorView()).length() > 0);
+        assertEquals(View.GONE, home.findViewById(R.id.ll_empty).getVisibility());
+
+        admin("endStream&id=s1");
+        admin("endStream&id=s2");
+        home.findViewById(R.id.tab_live).performClick();
+        assertEmptyState(home, R.string.home_nothing_find);
+
+        home.findViewById(R.id.ll_replay_entrance).performClick();
+        ZBLSearchActivity search = AppTests.open(home, ZBLSearchActivity.class);
+        assertEquals(1, ((ViewPager) search.findViewById(R.id.vp_pages)).getCurrentItem());
+
+        // the server out of reach
+        ApiHttpClient.HOST = "127.0.0.1:1/";
+        ZhiboApplication.init(Quareto.getContext());
+        ActivityHome offline = Robolectric.buildActivity(ActivityHome.class, next).setup().get();
+        assertEmptyState(offline, R.string.no_net);
+    }
+
+    @Test
+    public void hotFollowedAndReplayListsDiffer() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        ViewPager lists = (ViewPager) openLive(home).findViewById(R.id.vp_pages);
+        AppTests.waitFor(() -> titles(page(lists, 0)).equals("城市夜景直播|咖啡拉花教学|"));
+        lists.setCurrentItem(1);
+        AppTests.waitFor(() -> titles(page(lists, 1)).equals("城市夜景直播|"));
+
+        home.findViewById(R.id.ll_replay_entrance).performClick();
+        ViewPager replays = (ViewPager) AppTests.open(home, ZBLSearchActivity.class).findViewById(R.id.vp_pages);
+        AppTests.waitFor(() -> titles(page(replays, 1)).split("\\|").length == 10);
+        AppTests.pull(page(replays, 1).findViewById(R.id.refresh_layout), false);
+        AppTests.waitFor(() -> titles(page(replays, 1)).endsWith("回放13|回放14|"));
+        replays.setCurrentItem(2);
+        // user 1 follows user 2, whose replays are eleven of the fourteen
+        AppTests.waitFor(() -> titles(page(replays, 2)).equals("回放1|回放2|回放4|回放6|回放7|回放8|回放10|回放11|回放12|回放13|"));
+        replays.setCurrentItem(3);
+        AppTests.waitFor(() -> titles(page(replays, 3)).equals("回放3|回放9|"));
+    }
+
+    @Test
+    public void onlyAVerifiedUserStartsAStream() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        ActivityLive live = openLive(home);
+        live.findViewById(R.id.iv_start_live).performClick();
+        Dialog certificate = ShadowDialog.getLatestDialog();
+        assertTrue(certificate.isShowing());
+        certificate.findViewById(R.id.btn_action).performClick();
+        assertEquals(DoVerifyHomeActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+
+        ZBLPublishLiveActivity room = startStream(live);
+        AppTests.waitFor(() -> "演示用户".equals(((TextView) room.findViewById(R.id.tv_anchor)).getText().toString()));
+    }
+
+    @Test
+    public void aPublishedStreamIsListedUntilItsEnd() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        ZBLPublishLiveActivity room = startStream(openLive(home));
+        AppTests.waitFor(() -> ((TextView) room.findViewById(R.id.tv_anchor)).getText().length() > 0);
+        ((TextView) room.findViewById(R.id.et_live_title)).setText("第一场直播");
+        room.findViewById(R.id.btn_start_live).performClick();
+        AppTests.waitFor(() -> room.findViewById(R.id.btn_end_live).getVisibility() == View.VISIBLE);
+        ViewPager lists = (ViewPager) openLive(home).findViewById(R.id.vp_pages);
+        AppTests.waitFor(() -> titles(page(lists, 0)).contains("第一场直播"));
+
+        room.findViewById(R.id.btn_end_live).performClick();
+        assertTrue(room.isFinishing());
+        ZBLEndStreamingActivity end = AppTests.open(room, ZBLEndStreamingActivity.class);
+        AppTests.waitFor(() -> "第一场直播".equals(((TextView) end.findViewById(R.id.tv_end_title)).getText().toString()));
+        AppTests.pull(page(lists, 0).findViewById(R.id.refresh_layout), true);
+        AppTests.waitFor(() -> titles(page(lists, 0)).equals("城市夜景直播|咖啡拉花教学|"));
+    }
+
+    @Test
+    public void aLiveItemAndAReplayOpenThePlayer() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        View tab = home.getWindow().getDecorView();
+        AppTests.waitFor(() -> titles(tab).startsWith("城市夜景直播|"));
+        ZBLLivePlayActivity live = play(home, tab);
+        assertPlaying(live, "城市夜景直播", "第二位用户");
+
+        home.findViewById(R.id.ll_replay_entrance).performClick();
+        ZBLSearchActivity search = AppTests.open(home, ZBLSearchActivity.class);
+        View replays = page((ViewPager) search.findViewById(R.id.vp_pages), 1);
+        AppTests.waitFor(() -> titles(replays).startsWith("回放1|"));
+        ZBLLivePlayActivity replay = play(search, replays);
+        assertPlaying(replay, "回放1", "第二位用户");
+        // a viewer's end leaves the player, with no end screen
+        replay.findViewById(R.id.btn_end_live).performClick();
+        assertTrue(replay.isFinishing());
+        assertEquals(null, shadowOf(replay).getNextStartedActivity());
+    }
+
+    /** Clicks the first row of the list under root: the player. */
+    private static ZBLLivePlayActivity play(android.app.Activity screen, View root) {
+        ((RecyclerView) root.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        return AppTests.open(screen, ZBLLivePlayActivity.class);
+    }
+
+    private static void assertPlaying(ZBLLivePlayActivity player, String title, String anchor) throws Exception {
+        AppTests.waitFor(() -> anchor.equals(((TextView) player.findViewById(R.id.tv_anchor)).getText().toString()));
+        assertEquals(title, ((TextView) player.findViewById(R.id.et_live_title)).getText().toString());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.btn_end_live).getVisibility());
+    }
+
+    @Test
+    public void aUsersReplaysPageInZBVideoActivity() throws Exception {
+        AppTests.signIn();
+        // the library starts again now that the server runs, for its access key
+        ZhiboApplication.init(Quareto.getContext());
+        ZBVideoActivity videos = Robolectric.buildActivity(ZBVideoActivity.class,
+                new Intent().putExtra("uid", 2).putExtra("usid", "u2")).setup().get();
+        RecyclerView grid = (RecyclerView) videos.findViewById(R.id.colume_recycler);
+        AppTests.waitFor(() -> grid.getAdapter().getItemCount() == 10);
+        assertEquals(View.GONE, videos.findViewById(R.id.empty_layout).getVisibility());
+        AppTests.pull(videos.findViewById(R.id.refresh_layout), false);
+        AppTests.waitFor(() -> grid.getAdapter().getItemCount() == 11);
+
+        ZBVideoActivity none = Robolectric.buildActivity(ZBVideoActivity.class,
+                new Intent().putExtra("uid", 4).putExtra("usid", "u4")).setup().get();
+        AppTests.waitFor(() -> none.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+    }
+
+    /** Find tab, then its live row: the live page. */
+    private static ActivityLive openLive(ActivityHome home) throws Exception {
+        home.findViewById(R.id.tab_find).performClick();
+        AppTests.waitFor(() -> home.findViewById(R.id.rl_find_live) != null);
+        home.findViewById(R.id.rl_find_live).performClick();
+        return AppTests.open(home, ActivityLive.class);
+    }
+
+    /** The live page's start, as a verified user: the live room. */
+    private static ZBLPublishLiveActivity startStream(ActivityLive live) throws Exception {
+        Quareto.getMy().setVerified(new VerifyDetails(new JSONObject().put("verified", 1)));
+        live.findViewById(R.id.iv_start_live).performClick();
+        return AppTests.open(live, ZBLPublishLiveActivity.class);
+    }
+
+    /** The view of a pager's page. */
+    private static View page(ViewPager pager, int index) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    private static void assertEmptyState(ActivityHome home, int text) throws Exception {
+        AppTests.waitFor(() -> home.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE
+                && home.getString(text).equals(((TextView) home.findViewById(R.id.tv_place_holder)).getText().toString()));
+        assertEquals("", titles(home.getWindow().getDecorView()));
+    }
+
+    /** The titles of the rows of the list under root, each followed by "|". */
+    static String titles(View root) {
+        RecyclerView list = (RecyclerView) root.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.append(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText()).append("|");
+        }
+        return titles.toString();
+    }
+
+    static void admin(String action) throws Exception {
+        String host = Quareto.getContext().getResources().getStringArray(R.array.site_url)[0];
+        String reply = new OkHttpClient().newCall(new Request.Builder().url("http://" + host
+                + "api.php?mod=Admin&act=" + action).build()).execute().body().string();
+        assertEquals(1, new JSONObject(reply).getInt("status"));
+    }
+}
