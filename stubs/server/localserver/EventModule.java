@@ -61,6 +61,9 @@ final class EventModule {
         server.mActions.put("Event/unStar", p -> m.star(p, false));
         server.mActions.put("Event/delEvent", m::delEvent);
         server.mActions.put("Event/getEventUsers", m::getEventUsers);
+        server.mRawActions.put("Event/create", m::create);
+        server.mRawActions.put("Event/uploadImage", m::uploadImage);
+        server.mActions.put("Event/uploadVideo", m::uploadVideo);
     }
 
     static long now() {
@@ -485,5 +488,81 @@ final class EventModule {
             users.add(LocalServer.publicUser(mServer.findUser("uid", members.get(i).get("uid").getAsString())));
         }
         return users;
+    }
+
+    /**
+     * Stores the event with every field sent; the cover (image_id), pictures (attach, ids joined
+     * with ',') and video are the user's uploads, kept as images and videos for the detail.
+     */
+    JsonElement create(Map<String, String> params) throws LocalServer.Refused {
+        JsonObject me = mServer.signedIn(params);
+        JsonObject cover = mServer.attach(me, String.valueOf(params.get("image_id")));
+        if (!isSet(params.get("name")) || cover == null) {
+            throw new LocalServer.Refused("请填写完整");
+        }
+        JsonObject event = new JsonObject();
+        event.addProperty("eid", nextId("events", "eid"));
+        event.add("uid", me.get("uid"));
+        for (String key : new String[]{"cid", "stime", "etime", "manNumber", "audit"}) {
+            event.addProperty(key, Long.parseLong(params.get(key)));
+        }
+        for (String key : new String[]{"name", "area", "city", "location", "place", "latitude", "longitude",
+                "price", "tips", "content"}) {
+            event.addProperty(key, params.get(key));
+        }
+        event.add("image", cover.get("url"));
+        JsonArray images = new JsonArray();
+        if (isSet(params.get("attach"))) {
+            for (String id : params.get("attach").split(",")) {
+                JsonObject attach = mServer.attach(me, id);
+                if (attach != null) {
+                    images.add(attach);
+                }
+            }
+        }
+        event.add("images", images);
+        JsonArray videos = new JsonArray();
+        JsonObject video = isSet(params.get("video")) ? find("event_videos", "video_id", params.get("video")) : null;
+        if (video != null) {
+            videos.add(video);
+        }
+        event.add("videos", videos);
+        mStore.getAsJsonArray("events").add(event);
+        JsonObject reply = LocalServer.envelope(1, "发布成功");
+        reply.add("data", event.get("eid"));
+        return reply;
+    }
+
+    /** Keeps the pictures as the user's attachments; data lists {"attach_id","url"} in order. */
+    JsonElement uploadImage(Map<String, String> params) throws LocalServer.Refused {
+        JsonObject me = mServer.signedIn(params);
+        JsonArray data = new JsonArray();
+        for (String id : mServer.keepUploads(me).split("\\|")) {
+            data.add(mServer.attach(me, id));
+        }
+        JsonObject reply = LocalServer.envelope(1, "上传成功");
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** Keeps the video (part "video") with its cover (part "pic", if sent); data is {"video_id"}. */
+    JsonElement uploadVideo(Map<String, String> params) throws LocalServer.Refused {
+        JsonObject me = mServer.signedIn(params);
+        JsonObject video = new JsonObject();
+        video.addProperty("video_id", nextId("event_videos", "video_id"));
+        video.add("uid", me.get("uid"));
+        video.addProperty("imgurl", "");
+        for (LocalServer.Upload upload : mServer.uploads) {
+            video.addProperty("pic".equals(upload.field) ? "imgurl" : "url", upload.url);
+        }
+        if (!video.has("url")) {
+            throw new LocalServer.Refused("请选择视频");
+        }
+        video.addProperty("image_width", 260);
+        video.addProperty("image_height", 260);
+        mStore.getAsJsonArray("event_videos").add(video);
+        JsonObject data = new JsonObject();
+        data.add("video_id", video.get("video_id"));
+        return data;
     }
 }

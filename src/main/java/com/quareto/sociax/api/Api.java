@@ -1,6 +1,7 @@
 package com.quareto.sociax.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.quareto.sociax.modle.CashConfig;
@@ -20,7 +21,6 @@ import java.util.Map;
 
 import me.sybebex.www.R;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /**
@@ -59,14 +59,14 @@ public class Api {
         return mApiVersion;
     }
 
-    public static HttpUrl.Builder createUrlBuild(String mod, String act) {
-        return HttpUrl.parse(ApiHttpClient.getApiUrl()).newBuilder()
-                .addQueryParameter("mod", mod)
-                .addQueryParameter("act", act)
-                .addQueryParameter("oauth_token", ApiHttpClient.TOKEN)
-                .addQueryParameter("oauth_token_secret", ApiHttpClient.TOKEN_SECRET)
-                .addQueryParameter("api_type", mApiType)
-                .addQueryParameter("api_version", mApiVersion);
+    public static Uri.Builder createUrlBuild(String mod, String act) {
+        return Uri.parse(ApiHttpClient.getApiUrl()).buildUpon()
+                .appendQueryParameter("mod", mod)
+                .appendQueryParameter("act", act)
+                .appendQueryParameter("oauth_token", ApiHttpClient.TOKEN)
+                .appendQueryParameter("oauth_token_secret", ApiHttpClient.TOKEN_SECRET)
+                .appendQueryParameter("api_type", mApiType)
+                .appendQueryParameter("api_version", mApiVersion);
     }
 
     /**
@@ -106,7 +106,7 @@ public class Api {
          * Gives the user, with its tokens, to onSuccess.
          */
         public void authorize(String login, String password, ApiHttpClient.HttpResponseListener listener) {
-            Request request = new Request.Builder().url(createUrlBuild("Oauth", "authorize").build())
+            Request request = new Request.Builder().url(createUrlBuild("Oauth", "authorize").build().toString())
                     .post(new FormBody.Builder().add("login", login).add("password", password).build())
                     .build();
             ApiHttpClient.send(request, new DataListener(listener) {
@@ -124,7 +124,7 @@ public class Api {
          */
         public void show(int uid, ApiHttpClient.HttpResponseListener listener) {
             Request request = new Request.Builder()
-                    .url(createUrlBuild("User", "show").addQueryParameter("user_id", "" + uid).build())
+                    .url(createUrlBuild("User", "show").appendQueryParameter("user_id", "" + uid).build().toString())
                     .build();
             ApiHttpClient.send(request, new DataListener(listener) {
                 @Override
@@ -178,7 +178,7 @@ public class Api {
     public static class Credit {
 
         private static void post(String act, FormBody.Builder form, DataListener listener) {
-            ApiHttpClient.send(new Request.Builder().url(createUrlBuild("Credit", act).build()).post(form.build()).build(),
+            ApiHttpClient.send(new Request.Builder().url(createUrlBuild("Credit", act).build().toString()).post(form.build()).build(),
                     listener);
         }
 
@@ -204,7 +204,7 @@ public class Api {
          * Gives the exchange tiers, a CashConfig, to onSuccess.
          */
         public void getCashConfig(ApiHttpClient.HttpResponseListener listener) {
-            Request request = new Request.Builder().url(createUrlBuild("Credit", "cashConfig").build()).build();
+            Request request = new Request.Builder().url(createUrlBuild("Credit", "cashConfig").build().toString()).build();
             ApiHttpClient.send(request, new DataListener(listener) {
                 @Override
                 Object parse(JSONObject reply) throws JSONException {

@@ -1,21 +1,25 @@
 package com.quareto.sociax.api;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.quareto.sociax.t4.android.event.ModelExpandComment;
 import com.quareto.sociax.t4.model.ModelBackMessage;
 import com.quareto.sociax.t4.model.ModelEventDetail;
 import com.quareto.sociax.t4.model.ModelUser;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
+import com.quareto.sociax.thinksnsbase.utils.FormFile;
+import com.quareto.sociax.unit.FormPost;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /**
@@ -131,7 +135,60 @@ public class ApiEvent {
     public void postComment(String eid, String content, String toUid, String toCommentId,
                             final ApiHttpClient.HttpResponseListener listener) {
         ApiHttpClient.send(post("postComment", "eid", eid, "content", content, "to_uid", toUid,
-                "to_comment_id", toCommentId), new ApiHttpClient.HttpResponseListener() {
+                "to_comment_id", toCommentId), backMessage(listener));
+    }
+
+    /**
+     * Publishes an event: times in seconds, the cover's attach id, the pictures' attach ids
+     * joined with ',' (attach) or a video's id (video). Any reply goes to onSuccess as a
+     * ModelBackMessage, whose status tells if it was taken.
+     */
+    public void create(String name, String sTime, String eTime, String area, String city, String address,
+                       String place, String imageId, String manNumber, String price, String tips, String cid,
+                       int audit, String content, String longitude, String latitude, String uid, String attach,
+                       String video, ApiHttpClient.HttpResponseListener listener) {
+        ApiHttpClient.send(post("create", "name", name, "stime", sTime, "etime", eTime, "area", area,
+                "city", city, "location", address, "place", place, "image_id", imageId, "manNumber", manNumber,
+                "price", price, "tips", tips, "cid", cid, "audit", "" + audit, "content", content,
+                "longitude", longitude, "latitude", latitude, "uid", uid, "attach", attach, "video", video),
+                backMessage(listener));
+    }
+
+    /**
+     * Uploads pictures (part "pic"); onSuccess gets the whole reply as JSON text, whose data lists
+     * {"attach_id","url"} in order; onError gets a Throwable.
+     */
+    public void uploadImage(FormFile[] files, ApiHttpClient.HttpResponseListener listener) {
+        upload("uploadImage", files, new Api.DataListener(thrown(listener)) {
+            @Override
+            Object parse(JSONObject reply) {
+                return reply.toString();
+            }
+        });
+    }
+
+    /**
+     * Uploads a video (part "video") with its cover picture (part "pic"; a null file is left
+     * out); onSuccess gets the data as JSON text, {"video_id"}; onError gets a Throwable.
+     */
+    public void upLoadVideo(FormFile[] files, ApiHttpClient.HttpResponseListener listener) {
+        upload("uploadVideo", files, dataText(thrown(listener)));
+    }
+
+    private static void upload(String act, FormFile[] files, ApiHttpClient.HttpResponseListener listener) {
+        try {
+            ApiHttpClient.send(new Request.Builder().url(Api.createUrlBuild(MOD, act).build().toString())
+                    .post(FormPost.body(null, files)).build(), listener);
+        } catch (IOException e) {
+            listener.onError(e.getMessage());
+        }
+    }
+
+    /**
+     * Any reply as a ModelBackMessage.
+     */
+    private static ApiHttpClient.HttpResponseListener backMessage(final ApiHttpClient.HttpResponseListener listener) {
+        return new ApiHttpClient.HttpResponseListener() {
             @Override
             public void onSuccess(Object result) {
                 listener.onSuccess(new ModelBackMessage((String) result));
@@ -141,7 +198,24 @@ public class ApiEvent {
             public void onError(Object err) {
                 listener.onError(err);
             }
-        });
+        };
+    }
+
+    /**
+     * Errors as a Throwable with their message, for callers that read one.
+     */
+    private static ApiHttpClient.HttpResponseListener thrown(final ApiHttpClient.HttpResponseListener listener) {
+        return new ApiHttpClient.HttpResponseListener() {
+            @Override
+            public void onSuccess(Object result) {
+                listener.onSuccess(result);
+            }
+
+            @Override
+            public void onError(Object err) {
+                listener.onError(new IOException(String.valueOf(err)));
+            }
+        };
     }
 
     /**
@@ -241,13 +315,13 @@ public class ApiEvent {
      * params are name, value pairs.
      */
     private static Request get(String act, String... params) {
-        HttpUrl.Builder url = Api.createUrlBuild(MOD, act);
+        Uri.Builder url = Api.createUrlBuild(MOD, act);
         for (int i = 0; i < params.length; i += 2) {
             if (params[i + 1] != null) {
-                url.addQueryParameter(params[i], params[i + 1]);
+                url.appendQueryParameter(params[i], params[i + 1]);
             }
         }
-        return new Request.Builder().url(url.build()).build();
+        return new Request.Builder().url(url.build().toString()).build();
     }
 
     private static Request post(String act, String... params) {
@@ -257,6 +331,6 @@ public class ApiEvent {
                 body.add(params[i], params[i + 1]);
             }
         }
-        return new Request.Builder().url(Api.createUrlBuild(MOD, act).build()).post(body.build()).build();
+        return new Request.Builder().url(Api.createUrlBuild(MOD, act).build().toString()).post(body.build()).build();
     }
 }

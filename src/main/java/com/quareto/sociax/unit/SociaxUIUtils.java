@@ -3,9 +3,9 @@ package com.quareto.sociax.unit;
 import java.util.regex.Pattern;
 
 /**
- * Input checks of the forms.
+ * Input checks of the forms, beside the screen helpers it shares.
  */
-public class SociaxUIUtils {
+public class SociaxUIUtils extends com.quareto.sociax.thinksnsbase.utils.UnitSociax {
 
     private static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
 

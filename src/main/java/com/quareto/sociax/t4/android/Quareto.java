@@ -1,6 +1,10 @@
 package com.quareto.sociax.t4.android;
 
 import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import com.quareto.sociax.api.Api;
 import com.quareto.sociax.api.ApiEvent;
@@ -17,6 +21,7 @@ public class Quareto extends BaseApplication {
     private static Quareto mApplication;
     private static UserSqlHelper mUserSql;
     private static ModelUser mMy;
+    private static HttpProxyCacheServer mProxy;
     private ApiEvent mApiEvent = new ApiEvent();
 
     @Override
@@ -56,6 +61,23 @@ public class Quareto extends BaseApplication {
 
     public static void setMy(ModelUser user) {
         mMy = user;
+    }
+
+    /**
+     * The app-wide caching proxy the videos play through.
+     */
+    public static HttpProxyCacheServer getProxy() {
+        if (mProxy == null) {
+            mProxy = new HttpProxyCacheServer(mApplication);
+        }
+        return mProxy;
+    }
+
+    /**
+     * Loads a URL or local path into the view.
+     */
+    public void displayImage(String url, ImageView imageView) {
+        Glide.with(this).load(url).into(imageView);
     }
 
     public static void clearAllActivity() {

@@ -442,13 +442,14 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
                 if (!time.equals("")) {
                     // The parsed time is divided by 1000 so it can be compared with
                     // date.getTime()/1000 below. sTime therefore holds seconds, and that is the
-                    // value sent on publish. sTime is assigned before it is validated.
-                    sTime = TimeUtils.getTime(time, "yyyy-MM-dd HH:mm")/1000;
-                    LogUtils.logE("time:"+time+sTime);
+                    // value sent on publish. sTime only takes a time that passes the check.
+                    long start = TimeUtils.getTime(time, "yyyy-MM-dd HH:mm")/1000;
+                    LogUtils.logE("time:"+time+start);
                     Date date = new Date();
-                    if(sTime<date.getTime()/1000){
+                    if(start<date.getTime()/1000){
                         ToastUtils.showToast("开始时间必须大于当前时间");
                     }else{
+                        sTime = start;
                         event_stime_tv.setText(time);
                         // A start at or after an already chosen end clears the end, so the user
                         // must pick a new one. An eTime of 0 means no end has been chosen yet.
@@ -470,14 +471,14 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
             @Override
             public void onDismiss(String time) {
                 if (!time.equals("")) {
-                    // Like the start picker, this stores seconds, and it stores them before
-                    // validation. The label is only filled when the end is strictly later than the
-                    // start. While sTime is still 0, any end is accepted.
-                    eTime = TimeUtils.getTime(time, "yyyy-MM-dd HH:mm")/1000;
-                    LogUtils.logE("time:"+time+eTime);
-                    if(sTime>=eTime){
+                    // Like the start picker, this stores seconds, and only an end strictly later
+                    // than the start. While sTime is still 0, any end is accepted.
+                    long end = TimeUtils.getTime(time, "yyyy-MM-dd HH:mm")/1000;
+                    LogUtils.logE("time:"+time+end);
+                    if(sTime>=end){
                         ToastUtils.showToast("结束时间必须大于开始时间");
                     }else{
+                        eTime = end;
                         event_etime_tv.setText(time);
                         LogUtils.logE("eTime"+eTime);
                     }
@@ -618,18 +619,18 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
         SmallDialog dialog = new SmallDialog(EventCreateActivity.this,"正在上传");
         dialog.show();
         //上传图片
-        Observable.just(img_path).filter(new Func1<String, Boolean>() {
-                @Override
-                public Boolean call(String s) {
-                    // When uploadImage returns null, nothing is emitted. Only onCompleted then
-                    // runs: the dialog closes and imgId stays unset.
-                    return uploadImage(img_path) != null;
-                }
-            }).flatMap(new Func1<String, Observable<String>>() {
+        Observable.just(img_path).flatMap(new Func1<String, Observable<String>>() {
                 @Override
                 public Observable<String> call(String s) {
                     String json =(String) uploadImage(s);
                     return Observable.just(json);
+                }
+            }).filter(new Func1<String, Boolean>() {
+                @Override
+                public Boolean call(String s) {
+                    // When uploadImage returns null, nothing is emitted. Only onCompleted then
+                    // runs: the dialog closes and imgId stays unset.
+                    return s != null;
                 }
             }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {

@@ -131,10 +131,9 @@ public class ActivityIjkPlayer extends AppCompatActivity {
         super.onDestroy();
         mPlayerView.onDestroy();
         // proxy is only assigned for non-local urls, so local playback has nothing to release
-        // here.
+        // here. The proxy is the app's, which other players still use: only the listener goes.
         if (proxy != null) {
             proxy.unregisterCacheListener(listener);
-            proxy.shutdown();
         }
     }
 

@@ -2,6 +2,7 @@ package com.quareto.sociax.t4.android.widget.wheelview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -20,6 +21,8 @@ public class WheelView extends ScrollView {
     private int mCurrentItem;
     private List<OnWheelChangedListener> mChangingListeners = new ArrayList<>();
     private List<OnWheelClickedListener> mClickingListeners = new ArrayList<>();
+    private List<OnWheelScrollListener> mScrollingListeners = new ArrayList<>();
+    private int mVisibleItems;
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -75,5 +78,49 @@ public class WheelView extends ScrollView {
 
     public void addClickingListener(OnWheelClickedListener listener) {
         mClickingListeners.add(listener);
+    }
+
+    public void addScrollingListener(OnWheelScrollListener listener) {
+        mScrollingListeners.add(listener);
+    }
+
+    /**
+     * The column has ends either way: a cyclic wheel shows its items once, like any other.
+     */
+    public void setCyclic(boolean cyclic) {
+    }
+
+    /**
+     * Shows at most count items at a time; the others scroll into view.
+     */
+    public void setVisibleItems(int count) {
+        mVisibleItems = count;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (mVisibleItems > 0 && mItems.getChildCount() > mVisibleItems) {
+            int height = mItems.getChildAt(0).getMeasuredHeight() * mVisibleItems;
+            setMeasuredDimension(getMeasuredWidth(), Math.min(getMeasuredHeight(), height));
+        }
+    }
+
+    /**
+     * A touch starts the scrolling the listeners hear of; lifting the finger finishes it.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
+            for (OnWheelScrollListener listener : new ArrayList<>(mScrollingListeners)) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    listener.onScrollingStarted(this);
+                } else {
+                    listener.onScrollingFinished(this);
+                }
+            }
+        }
+        return super.onTouchEvent(event);
     }
 }

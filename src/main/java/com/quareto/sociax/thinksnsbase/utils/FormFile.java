@@ -1,0 +1,36 @@
+package com.quareto.sociax.thinksnsbase.utils;
+
+import java.io.InputStream;
+
+/**
+ * A file part of a form post: its content, file name, part name and content type.
+ */
+public class FormFile {
+    private InputStream inStream;
+    private String filname;
+    private String parameterName;
+    private String contentType;
+
+    public FormFile(InputStream inStream, String filname, String parameterName, String contentType) {
+        this.inStream = inStream;
+        this.filname = filname;
+        this.parameterName = parameterName;
+        this.contentType = contentType;
+    }
+
+    public InputStream getInStream() {
+        return inStream;
+    }
+
+    public String getFilname() {
+        return filname;
+    }
+
+    public String getParameterName() {
+        return parameterName;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+}
