@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.dl7.player.media.IjkPlayerView;
 import com.quareto.sociax.t4.android.ActivityHome;
 import com.quareto.sociax.t4.android.Quareto;
 import com.quareto.sociax.t4.android.event.EventActivity;
@@ -26,8 +28,8 @@ import com.quareto.sociax.t4.android.event.EventDetailCreateActivity;
 import com.quareto.sociax.t4.android.event.EventLocationActivity;
 import com.quareto.sociax.t4.android.video.ActivityIjkPlayer;
 import com.quareto.sociax.t4.android.video.MediaRecorderActivity;
-import com.quareto.sociax.t4.model.ModelEventDetail;
-import com.dl7.player.media.IjkPlayerView;
+import com.quareto.sociax.t4.android.weibo.ActivityCreateBase;
+import com.quareto.sociax.thinksnsbase.utils.FormFile;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import okhttp3.OkHttpClient;
@@ -45,11 +47,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.net.URL;
-import java.nio.file.Files;
-import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -59,7 +60,6 @@ import static me.sybebex.www.AppTests.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,7 +152,7 @@ public class EventCreateTest {
 
     @Test
     public void createChecksEachFieldInOrderThenPublishes() throws Exception {
-        picture("cover.png");
+        File cover = picture("cover.png");
         EventCreateActivity create = openCreate();
         publish(create, "请填写主题邀标题");
         ((EditText) create.findViewById(R.id.event_name_tv)).setText("湖边野餐");
@@ -222,5 +222,175 @@ public class EventCreateTest {
         assertEquals("带上野餐垫", event.getString("content"));
         assertTrue(event.getLong("etime") > event.getLong("stime"));
         assertTrue(bytes(event.getString("image")).length > 0);
+        // the cover was uploaded once: the next upload takes the second id
+        FormFile[] next = {new FormFile(new FileInputStream(cover), "next.png", "pic", "image/png")};
+        assertEquals(2, new JSONObject((String) await(l -> Quareto.getApplication().getApiEvent().uploadImage(next, l)))
+                .getJSONArray("data").getJSONObject(0).getInt("attach_id"));
+    }
+
+    @Test
+    public void costEditorReturnsItsValues() throws Exception {
+        EventCreateActivity create = openCreate();
+        create.findViewById(R.id.event_money_rl).performClick();
+        Intent intent = shadowOf(create).getNextStartedActivity();
+        EventCastActivity cast = Robolectric.buildActivity(EventCastActivity.class, intent).setup().get();
+        ((EditText) cast.findViewById(R.id.event_cast_et)).setText("25");
+        ((EditText) cast.findViewById(R.id.event_cast_detail_et)).setText("含门票");
+        cast.getRightView().performClick();
+        assertTrue(cast.isFinishing());
+        shadowOf(create).receiveResult(intent, shadowOf(cast).getResultCode(), shadowOf(cast).getResultIntent());
+        assertEquals("25", ((TextView) create.findViewById(R.id.event_money_tv)).getText().toString());
+
+        // opened again, the editor shows what it returned
+        create.findViewById(R.id.event_money_rl).performClick();
+        EventCastActivity again = Robolectric.buildActivity(EventCastActivity.class,
+                shadowOf(create).getNextStartedActivity()).setup().get();
+        assertEquals("含门票", ((EditText) again.findViewById(R.id.event_cast_detail_et)).getText().toString());
+    }
+
+    @Test
+    public void placePickerRefusesWithoutAPlaceAndReturnsTheGeocodedOne() throws Exception {
+        EventCreateActivity create = openCreate();
+        create.findViewById(R.id.event_location_rl).performClick();
+        Intent intent = shadowOf(create).getNextStartedActivity();
+        EventLocationActivity picker = Robolectric.buildActivity(EventLocationActivity.class, intent).setup().get();
+        picker.findViewById(R.id.save_tv).performClick();
+        assertEquals("定位不够精确", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+
+        RegeocodeAddress address = new RegeocodeAddress();
+        address.setProvince("浙江省");
+        address.setCity("杭州市");
+        address.setDistrict("西湖区");
+        address.setTownship("西湖街道");
+        address.setTowncode("330106");
+        address.setNeighborhood("龙井村");
+        address.setBuilding("茶室");
+        picker.onRegeocodeSearched(new RegeocodeResult(new RegeocodeQuery(new LatLonPoint(30.22, 120.11), 20000,
+                GeocodeSearch.AMAP), address), 1000);
+        picker.findViewById(R.id.save_tv).performClick();
+        assertTrue(picker.isFinishing());
+        Intent place = shadowOf(picker).getResultIntent();
+        assertEquals("浙江省杭州市西湖区西湖街道", place.getStringExtra("address"));
+        assertEquals("浙江省", place.getStringExtra("area"));
+        assertEquals("杭州市", place.getStringExtra("city"));
+        assertEquals("西湖街道330106龙井村茶室", place.getStringExtra("place"));
+        assertEquals("120.11", place.getStringExtra("longtitude"));
+        assertEquals("30.22", place.getStringExtra("latitude"));
+        shadowOf(create).receiveResult(intent, shadowOf(picker).getResultCode(), place);
+        assertEquals("浙江省杭州市西湖区西湖街道", ((TextView) create.findViewById(R.id.event_location_tv)).getText().toString());
+    }
+
+    private EventDetailCreateActivity openDetails(EventCreateActivity create) {
+        create.findViewById(R.id.event_detail_rl).performClick();
+        return Robolectric.buildActivity(EventDetailCreateActivity.class,
+                shadowOf(create).getNextStartedActivity()).setup().get();
+    }
+
+    private static EventDetailBean saved(EventDetailCreateActivity details) throws Exception {
+        details.getRightView().performClick();
+        waitFor(() -> details.isFinishing());
+        return (EventDetailBean) shadowOf(details).getResultIntent().getSerializableExtra("detail_bean");
+    }
+
+    /** Records a video through the recorder stand-in and confirms it in the player. */
+    private static void recordVideo(Activity details) throws Exception {
+        details.findViewById(R.id.event_video_ll).performClick();
+        Intent record = shadowOf(details).getNextStartedActivityForResult().intent;
+        MediaRecorderActivity recorder = Robolectric.buildActivity(MediaRecorderActivity.class, record).setup().get();
+        ListView videos = AppTests.find(recorder.getWindow().getDecorView(), ListView.class);
+        videos.performItemClick(videos.getChildAt(0), 0, 0);
+        Intent play = shadowOf(recorder).getNextStartedActivityForResult().intent;
+        ActivityIjkPlayer player = Robolectric.buildActivity(ActivityIjkPlayer.class, play).setup().get();
+        AppTests.find(player.findViewById(R.id.player_view), android.widget.Button.class).performClick();
+        waitFor(() -> player.isFinishing());
+        shadowOf(recorder).receiveResult(play, shadowOf(player).getResultCode(), null);
+        shadowOf(details).receiveResult(record, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+    }
+
+    @Test
+    public void detailsEditorUploadsPicturesOrOneVideo() throws Exception {
+        picture("a.png");
+        picture("b.png");
+        File video = file(Environment.DIRECTORY_MOVIES, "clip.mp4", new byte[]{9, 8, 7});
+        EventCreateActivity create = openCreate();
+        EventDetailCreateActivity details = openDetails(create);
+        details.findViewById(R.id.event_album_ll).performClick();
+        pickPictures(details, 2);
+        details.findViewById(R.id.event_video_ll).performClick();
+        assertEquals("不能同时上传图片和视频", ShadowToast.getTextOfLatestToast());
+        ((EditText) details.findViewById(R.id.event_detail_et)).setText("两张照片");
+        EventDetailBean pictures = saved(details);
+        assertEquals("两张照片", pictures.getContent());
+        assertEquals("1,2", pictures.getAttach());
+
+        details = openDetails(create);
+        recordVideo(details);
+        assertEquals(android.view.View.VISIBLE, details.findViewById(R.id.fl_video_pre).getVisibility());
+        details.findViewById(R.id.event_album_ll).performClick();
+        assertEquals("不能同时上传图片和视频", ShadowToast.getTextOfLatestToast());
+        ((EditText) details.findViewById(R.id.event_detail_et)).setText("一段视频");
+        EventDetailBean clip = saved(details);
+        assertEquals("", clip.getAttach());
+        assertEquals("1", clip.getVideo());
+        assertTrue(video.exists());
+    }
+
+    @Test
+    public void playerToastsWithoutUrlPlaysAFileAndConfirmsItCompressed() throws Exception {
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), ActivityIjkPlayer.class);
+        Robolectric.buildActivity(ActivityIjkPlayer.class, none).setup();
+        assertEquals("视频读取错误", ShadowToast.getTextOfLatestToast());
+
+        File small = file(Environment.DIRECTORY_MOVIES, "small.mp4", new byte[]{1});
+        ActivityIjkPlayer player = Robolectric.buildActivity(ActivityIjkPlayer.class,
+                new Intent(none).putExtra("url", small.getPath()).putExtra("show_ok_btn", true)).setup().get();
+        IjkPlayerView view = (IjkPlayerView) player.findViewById(R.id.player_view);
+        assertTrue(view.isPlaying());
+        assertEquals(small.getPath(), view.getVideoPath());
+        AppTests.find(view, android.widget.Button.class).performClick();
+        waitFor(() -> player.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
+        assertEquals(small.getPath(), ActivityCreateBase.staticVideoPath);
+
+        File big = file(Environment.DIRECTORY_MOVIES, "big.mp4", new byte[4 * 1024 * 1024 + 1]);
+        ActivityIjkPlayer bigPlayer = Robolectric.buildActivity(ActivityIjkPlayer.class,
+                new Intent(none).putExtra("url", big.getPath()).putExtra("show_ok_btn", true)).setup().get();
+        AppTests.find(bigPlayer.findViewById(R.id.player_view), android.widget.Button.class).performClick();
+        waitFor(() -> bigPlayer.isFinishing());
+        assertTrue(ActivityIjkPlayer.isCompressVideo);
+        assertEquals(ActivityIjkPlayer.compressVideoPath, ActivityCreateBase.staticVideoPath);
+        assertTrue(new File(ActivityCreateBase.staticVideoPath).exists());
+        assertFalse(big.getPath().equals(ActivityCreateBase.staticVideoPath));
+    }
+
+    @Test
+    public void detailOfACreatedEventShowsItsPicturesAndPlaysItsVideo() throws Exception {
+        File picture = picture("c.png");
+        FormFile[] pictures = {new FormFile(new FileInputStream(picture), "c.png", "pic", "image/png"),
+                new FormFile(new FileInputStream(picture), "d.png", "pic", "image/png")};
+        await(l -> Quareto.getApplication().getApiEvent().uploadImage(pictures, l));
+        byte[] clip = {5, 6, 7, 8};
+        FormFile[] video = {null, new FormFile(new ByteArrayInputStream(clip), "e.mp4", "video", "video/mp4")};
+        await(l -> Quareto.getApplication().getApiEvent().upLoadVideo(video, l));
+        long start = System.currentTimeMillis() / 1000 + 3600;
+        await(l -> Quareto.getApplication().getApiEvent().create("有图有视频", "" + start, "" + (start + 3600),
+                "北京市", "北京市", "北京市朝阳区", "公园", "1", "0", "0", "", "1", 0, "<p>内容</p>", "116.4", "39.9",
+                "1", "1,2", "1", l));
+        int eid = listed("有图有视频").getInt("eid");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class).putExtra("eid", eid);
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.findViewById(R.id.rv_image_group) != null && ((RecyclerView) detail
+                .findViewById(R.id.rv_image_group)).getAdapter().getItemCount() == 2);
+        ((android.view.View) detail.findViewById(R.id.img_vedio).getParent()).performClick();
+        ActivityIjkPlayer player = open(detail, ActivityIjkPlayer.class);
+        String proxied = ((IjkPlayerView) player.findViewById(R.id.player_view)).getVideoPath();
+        assertTrue(proxied.startsWith("http://127.0.0.1:"));
+        assertArrayEquals(clip, bytes(proxied));
+        player.finish();
+        // the proxy is the app's: it still serves after a player is gone
+        Robolectric.buildActivity(ActivityIjkPlayer.class, player.getIntent()).setup().destroy();
+        assertArrayEquals(clip, bytes(proxied));
     }
 }

@@ -83,10 +83,6 @@ public class IjkPlayerView extends FrameLayout {
         mSecondaryProgress = progress;
     }
 
-    public int getSeekBarSecondary() {
-        return mSecondaryProgress;
-    }
-
     public void onResume() {
     }
 

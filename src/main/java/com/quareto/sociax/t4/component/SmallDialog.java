@@ -13,6 +13,7 @@ import me.sybebex.www.R;
  * A small waiting dialog: a spinner and a message.
  */
 public class SmallDialog extends Dialog {
+    private TextView mText;
 
     public SmallDialog(Context context, String message) {
         super(context, R.style.my_dialog);
@@ -21,10 +22,23 @@ public class SmallDialog extends Dialog {
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         content.setPadding(padding, padding, padding, padding);
         content.addView(new ProgressBar(context));
-        TextView text = new TextView(context);
-        text.setText(message);
-        text.setPadding(padding, 0, 0, 0);
-        content.addView(text);
+        mText = new TextView(context);
+        mText.setText(message);
+        mText.setPadding(padding, 0, 0, 0);
+        content.addView(mText);
         setContentView(content);
+    }
+
+    /**
+     * Changes the message; callable from any thread.
+     */
+    @Override
+    public void setTitle(final CharSequence title) {
+        mText.post(new Runnable() {
+            @Override
+            public void run() {
+                mText.setText(title);
+            }
+        });
     }
 }
