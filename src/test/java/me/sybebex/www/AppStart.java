@@ -10,11 +10,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quareto.sociax.t4.android.event.EventActivity;
+import com.quareto.sociax.t4.android.event.EventCreateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -51,6 +53,10 @@ public class AppStart {
         EventActivity events = AppTests.open(home, EventActivity.class);
         AppTests.waitFor(() -> ((ListView) events.findViewById(R.id.pull_refresh_list)).getCount() > 0);
         show(events, "events");
+        events.findViewById(R.id.iv_event_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.event_chuangjian_tv).performClick();
+        show(AppTests.open(events, EventCreateActivity.class), "event_create");
     }
 
     private static void show(Activity activity, String name) throws Exception {
