@@ -237,8 +237,8 @@ public class Api {
          * the reply's user lists them.
          */
         public void rewardPeopleList(Callback callback, String postType, String postId, String maxId) {
-            OkHttpUtils.get().url(createUrlBuild("Weiba", "rewardList").addQueryParameter("post_type", postType)
-                    .addQueryParameter("post_id", postId).addQueryParameter("max_id", maxId).build().toString())
+            OkHttpUtils.get().url(createUrlBuild("Weiba", "rewardList").appendQueryParameter("post_type", postType)
+                    .appendQueryParameter("post_id", postId).appendQueryParameter("max_id", maxId).build().toString())
                     .build().execute(callback);
         }
     }
@@ -256,7 +256,7 @@ public class Api {
          */
         public void detail(int id, ApiHttpClient.HttpResponseListener listener) {
             Request request = new Request.Builder().url(createUrlBuild("Information", "detail")
-                    .addQueryParameter("id", "" + id).build()).build();
+                    .appendQueryParameter("id", "" + id).build().toString()).build();
             ApiHttpClient.send(request, new DataListener(listener) {
                 @Override
                 Object parse(JSONObject reply) throws JSONException {
@@ -269,8 +269,8 @@ public class Api {
          * Gives the comments after the one of id maxId, a List of ModelComment, to onSuccess.
          */
         public void commentList(String type, int id, int maxId, ApiHttpClient.HttpResponseListener listener) {
-            Request request = new Request.Builder().url(createUrlBuild("Information", "commentList").addQueryParameter("type", type)
-                    .addQueryParameter("id", "" + id).addQueryParameter("max_id", "" + maxId).build()).build();
+            Request request = new Request.Builder().url(createUrlBuild("Information", "commentList").appendQueryParameter("type", type)
+                    .appendQueryParameter("id", "" + id).appendQueryParameter("max_id", "" + maxId).build().toString()).build();
             ApiHttpClient.send(request, new DataListener(listener) {
                 @Override
                 Object parse(JSONObject reply) throws JSONException {
@@ -284,14 +284,14 @@ public class Api {
          * gives the whole reply, whose cid is the new comment's id, to onSuccess.
          */
         public void addComment(int id, String content, int toCommentId, int toUid, ApiHttpClient.HttpResponseListener listener) {
-            Request request = new Request.Builder().url(createUrlBuild("Information", "addComment").build())
+            Request request = new Request.Builder().url(createUrlBuild("Information", "addComment").build().toString())
                     .post(new FormBody.Builder().add("id", "" + id).add("content", content)
                             .add("to_comment_id", "" + toCommentId).add("to_uid", "" + toUid).build()).build();
             ApiHttpClient.send(request, listener);
         }
 
         public void deleteComment(int commentId, ApiHttpClient.HttpResponseListener listener) {
-            Request request = new Request.Builder().url(createUrlBuild("Information", "delComment").build())
+            Request request = new Request.Builder().url(createUrlBuild("Information", "delComment").build().toString())
                     .post(new FormBody.Builder().add("comment_id", "" + commentId).build()).build();
             ApiHttpClient.send(request, new DataListener(listener) {
                 @Override
