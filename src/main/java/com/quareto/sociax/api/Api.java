@@ -1,6 +1,7 @@
 package com.quareto.sociax.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -25,7 +26,6 @@ import java.util.Map;
 
 import me.sybebex.www.R;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /**
@@ -64,14 +64,14 @@ public class Api {
         return mApiVersion;
     }
 
-    public static HttpUrl.Builder createUrlBuild(String mod, String act) {
-        return HttpUrl.parse(ApiHttpClient.getApiUrl()).newBuilder()
-                .addQueryParameter("mod", mod)
-                .addQueryParameter("act", act)
-                .addQueryParameter("oauth_token", ApiHttpClient.TOKEN)
-                .addQueryParameter("oauth_token_secret", ApiHttpClient.TOKEN_SECRET)
-                .addQueryParameter("api_type", mApiType)
-                .addQueryParameter("api_version", mApiVersion);
+    public static Uri.Builder createUrlBuild(String mod, String act) {
+        return Uri.parse(ApiHttpClient.getApiUrl()).buildUpon()
+                .appendQueryParameter("mod", mod)
+                .appendQueryParameter("act", act)
+                .appendQueryParameter("oauth_token", ApiHttpClient.TOKEN)
+                .appendQueryParameter("oauth_token_secret", ApiHttpClient.TOKEN_SECRET)
+                .appendQueryParameter("api_type", mApiType)
+                .appendQueryParameter("api_version", mApiVersion);
     }
 
     /**
@@ -111,7 +111,7 @@ public class Api {
          * Gives the user, with its tokens, to onSuccess.
          */
         public void authorize(String login, String password, ApiHttpClient.HttpResponseListener listener) {
-            Request request = new Request.Builder().url(createUrlBuild("Oauth", "authorize").build())
+            Request request = new Request.Builder().url(createUrlBuild("Oauth", "authorize").build().toString())
                     .post(new FormBody.Builder().add("login", login).add("password", password).build())
                     .build();
             ApiHttpClient.send(request, new DataListener(listener) {
@@ -129,7 +129,7 @@ public class Api {
          */
         public void show(int uid, ApiHttpClient.HttpResponseListener listener) {
             Request request = new Request.Builder()
-                    .url(createUrlBuild("User", "show").addQueryParameter("user_id", "" + uid).build())
+                    .url(createUrlBuild("User", "show").appendQueryParameter("user_id", "" + uid).build().toString())
                     .build();
             ApiHttpClient.send(request, new DataListener(listener) {
                 @Override
@@ -183,7 +183,7 @@ public class Api {
     public static class Credit {
 
         private static void post(String act, FormBody.Builder form, DataListener listener) {
-            ApiHttpClient.send(new Request.Builder().url(createUrlBuild("Credit", act).build()).post(form.build()).build(),
+            ApiHttpClient.send(new Request.Builder().url(createUrlBuild("Credit", act).build().toString()).post(form.build()).build(),
                     listener);
         }
 
@@ -209,7 +209,7 @@ public class Api {
          * Gives the exchange tiers, a CashConfig, to onSuccess.
          */
         public void getCashConfig(ApiHttpClient.HttpResponseListener listener) {
-            Request request = new Request.Builder().url(createUrlBuild("Credit", "cashConfig").build()).build();
+            Request request = new Request.Builder().url(createUrlBuild("Credit", "cashConfig").build().toString()).build();
             ApiHttpClient.send(request, new DataListener(listener) {
                 @Override
                 Object parse(JSONObject reply) throws JSONException {
@@ -237,8 +237,8 @@ public class Api {
          * the reply's user lists them.
          */
         public void rewardPeopleList(Callback callback, String postType, String postId, String maxId) {
-            OkHttpUtils.get().url(createUrlBuild("Weiba", "rewardList").addQueryParameter("post_type", postType)
-                    .addQueryParameter("post_id", postId).addQueryParameter("max_id", maxId).build().toString())
+            OkHttpUtils.get().url(createUrlBuild("Weiba", "rewardList").appendQueryParameter("post_type", postType)
+                    .appendQueryParameter("post_id", postId).appendQueryParameter("max_id", maxId).build().toString())
                     .build().execute(callback);
         }
     }
@@ -256,7 +256,7 @@ public class Api {
          */
         public void detail(int id, ApiHttpClient.HttpResponseListener listener) {
             Request request = new Request.Builder().url(createUrlBuild("Information", "detail")
-                    .addQueryParameter("id", "" + id).build()).build();
+                    .appendQueryParameter("id", "" + id).build().toString()).build();
             ApiHttpClient.send(request, new DataListener(listener) {
                 @Override
                 Object parse(JSONObject reply) throws JSONException {
@@ -269,8 +269,8 @@ public class Api {
          * Gives the comments after the one of id maxId, a List of ModelComment, to onSuccess.
          */
         public void commentList(String type, int id, int maxId, ApiHttpClient.HttpResponseListener listener) {
-            Request request = new Request.Builder().url(createUrlBuild("Information", "commentList").addQueryParameter("type", type)
-                    .addQueryParameter("id", "" + id).addQueryParameter("max_id", "" + maxId).build()).build();
+            Request request = new Request.Builder().url(createUrlBuild("Information", "commentList").appendQueryParameter("type", type)
+                    .appendQueryParameter("id", "" + id).appendQueryParameter("max_id", "" + maxId).build().toString()).build();
             ApiHttpClient.send(request, new DataListener(listener) {
                 @Override
                 Object parse(JSONObject reply) throws JSONException {
@@ -284,14 +284,14 @@ public class Api {
          * gives the whole reply, whose cid is the new comment's id, to onSuccess.
          */
         public void addComment(int id, String content, int toCommentId, int toUid, ApiHttpClient.HttpResponseListener listener) {
-            Request request = new Request.Builder().url(createUrlBuild("Information", "addComment").build())
+            Request request = new Request.Builder().url(createUrlBuild("Information", "addComment").build().toString())
                     .post(new FormBody.Builder().add("id", "" + id).add("content", content)
                             .add("to_comment_id", "" + toCommentId).add("to_uid", "" + toUid).build()).build();
             ApiHttpClient.send(request, listener);
         }
 
         public void deleteComment(int commentId, ApiHttpClient.HttpResponseListener listener) {
-            Request request = new Request.Builder().url(createUrlBuild("Information", "delComment").build())
+            Request request = new Request.Builder().url(createUrlBuild("Information", "delComment").build().toString())
                     .post(new FormBody.Builder().add("comment_id", "" + commentId).build()).build();
             ApiHttpClient.send(request, new DataListener(listener) {
                 @Override
