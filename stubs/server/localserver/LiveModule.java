@@ -34,6 +34,7 @@ class LiveModule {
         server.mRawActions.put("Live/follow", module::follow);
         server.mRawActions.put("Live/enter", module::enter);
         server.mRawActions.put("Live/auth", module::auth);
+        server.mRawActions.put("Live/search", module::search);
         server.mRawActions.put("Live/getUserReplayList", module::userReplayList);
         server.mActions.put("Admin/endStream", params -> {
             module.stream(params.get("id")).addProperty("status", "ended");
@@ -280,5 +281,27 @@ class LiveModule {
             }
         }
         return reply("00000", "", page(items, params.get("page")));
+    }
+
+    /** The users whose name and the live streams whose title hold the key; users first. */
+    private JsonElement search(Map<String, String> params) throws LocalServer.Refused {
+        mServer.signedIn(params);
+        String key = String.valueOf(params.get("key"));
+        JsonArray items = new JsonArray();
+        for (JsonElement element : mServer.mStore.getAsJsonArray("users")) {
+            if (!key.isEmpty() && element.getAsJsonObject().get("uname").getAsString().contains(key)) {
+                JsonObject item = new JsonObject();
+                item.add("user", userInfo(element.getAsJsonObject().get("uid").getAsString()));
+                items.add(item);
+            }
+        }
+        for (JsonElement element : mServer.mStore.getAsJsonArray("live_streams")) {
+            JsonObject stream = element.getAsJsonObject();
+            if (!key.isEmpty() && "live".equals(stream.get("status").getAsString())
+                    && stream.get("title").getAsString().contains(key)) {
+                items.add(item(stream, false));
+            }
+        }
+        return reply("00000", "", items);
     }
 }

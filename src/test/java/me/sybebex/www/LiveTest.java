@@ -172,6 +172,32 @@ public class LiveTest {
         AppTests.waitFor(() -> none.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void searchFindsStreamsAndUsersByKeyword() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        home.findViewById(R.id.ll_replay_entrance).performClick();
+        ViewPager tabs = (ViewPager) AppTests.open(home, ZBLSearchActivity.class).findViewById(R.id.vp_pages);
+        tabs.setCurrentItem(0);
+        View search = page(tabs, 0);
+        search("夜景", search);
+        AppTests.waitFor(() -> texts(search, R.id.tv_name).equals("第二位用户|"));
+        assertEquals("城市夜景直播|", titles(search));
+
+        search("用户三", search);
+        AppTests.waitFor(() -> texts(search, R.id.tv_name).equals("用户三|"));
+        ((RecyclerView) search.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btn_follow).performClick();
+        AppTests.waitFor(() -> texts(search, R.id.btn_follow).equals(home.getString(R.string.zb_followed) + "|"));
+
+        search("没有这个词", search);
+        AppTests.waitFor(() -> search.findViewById(R.id.tv_place_holder).getVisibility() == View.VISIBLE);
+        assertEquals("", titles(search));
+    }
+
+    private static void search(String key, View tab) {
+        ((TextView) tab.findViewById(R.id.et_search)).setText(key);
+        tab.findViewById(R.id.btn_search).performClick();
+    }
+
     /** Find tab, then its live row: the live page. */
     private static ActivityLive openLive(ActivityHome home) throws Exception {
         home.findViewById(R.id.tab_find).performClick();
@@ -200,14 +226,19 @@ public class LiveTest {
 
     /** The titles of the rows of the list under root, each followed by "|". */
     static String titles(View root) {
+        return texts(root, R.id.tv_title);
+    }
+
+    /** The texts of the view of this id in each row of the list under root, each followed by "|". */
+    static String texts(View root, int id) {
         RecyclerView list = (RecyclerView) root.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        StringBuilder titles = new StringBuilder();
+        StringBuilder texts = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            titles.append(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText()).append("|");
+            texts.append(((TextView) list.getChildAt(i).findViewById(id)).getText()).append("|");
         }
-        return titles.toString();
+        return texts.toString();
     }
 
     static void admin(String action) throws Exception {
