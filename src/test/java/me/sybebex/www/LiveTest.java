@@ -75,10 +75,20 @@ public class LiveTest {
         ViewPager lists = (ViewPager) openLive(home).findViewById(R.id.vp_pages);
         AppTests.waitFor(() -> titles(page(lists, 0)).equals("城市夜景直播|咖啡拉花教学|"));
         lists.setCurrentItem(1);
-        AppTests.waitFor(() -> titles(page(lists, 1)).equals("城市夜景直播|"));
+        AppTests.waitFor(() -> home.getString(R.string.no_attentions).equals(
+                ((TextView) page(lists, 1).findViewById(R.id.tv_place_holder)).getText().toString()));
 
+        // follows user 2 from the search, then the followed lists hold user 2's streams
         home.findViewById(R.id.ll_replay_entrance).performClick();
         ViewPager replays = (ViewPager) AppTests.open(home, ZBLSearchActivity.class).findViewById(R.id.vp_pages);
+        search("第二位", page(replays, 0));
+        AppTests.waitFor(() -> texts(page(replays, 0), R.id.tv_name).equals("第二位用户|"));
+        ((RecyclerView) page(replays, 0).findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btn_follow).performClick();
+        AppTests.waitFor(() -> !page(replays, 0).findViewById(R.id.btn_follow).isEnabled());
+        AppTests.pull(page(lists, 1).findViewById(R.id.refresh_layout), true);
+        AppTests.waitFor(() -> titles(page(lists, 1)).equals("城市夜景直播|"));
+        assertEquals(View.GONE, page(lists, 1).findViewById(R.id.tv_place_holder).getVisibility());
+
         AppTests.waitFor(() -> titles(page(replays, 1)).split("\\|").length == 10);
         AppTests.pull(page(replays, 1).findViewById(R.id.refresh_layout), false);
         AppTests.waitFor(() -> titles(page(replays, 1)).endsWith("回放13|回放14|"));
@@ -120,6 +130,24 @@ public class LiveTest {
         AppTests.waitFor(() -> "第一场直播".equals(((TextView) end.findViewById(R.id.tv_end_title)).getText().toString()));
         AppTests.pull(page(lists, 0).findViewById(R.id.refresh_layout), true);
         AppTests.waitFor(() -> titles(page(lists, 0)).equals("城市夜景直播|咖啡拉花教学|"));
+    }
+
+    @Test
+    public void aStreamLeftLiveIsEndedBeforeTheNextStarts() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        ActivityLive live = openLive(home);
+        ZBLPublishLiveActivity room = startStream(live);
+        AppTests.waitFor(() -> ((TextView) room.findViewById(R.id.tv_anchor)).getText().length() > 0);
+        ((TextView) room.findViewById(R.id.et_live_title)).setText("没结束的直播");
+        room.findViewById(R.id.btn_start_live).performClick();
+        AppTests.waitFor(() -> room.findViewById(R.id.btn_end_live).getVisibility() == View.VISIBLE);
+
+        // the room is gone without its end: the next start shows that stream's end first
+        live.findViewById(R.id.iv_start_live).performClick();
+        ZBLEndStreamingActivity end = AppTests.open(live, ZBLEndStreamingActivity.class);
+        AppTests.waitFor(() -> "没结束的直播".equals(((TextView) end.findViewById(R.id.tv_end_title)).getText().toString()));
+        live.findViewById(R.id.iv_start_live).performClick();
+        AppTests.open(live, ZBLPublishLiveActivity.class);
     }
 
     @Test

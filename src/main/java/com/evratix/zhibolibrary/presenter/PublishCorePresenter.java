@@ -12,7 +12,6 @@ import com.evratix.zhibolibrary.util.UiUtils;
 
 import javax.inject.Inject;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;

@@ -1,6 +1,5 @@
 package com.evratix.zhibolibrary.ui.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.evratix.zhibolibrary.model.entity.SearchResult;
 import com.evratix.zhibolibrary.presenter.LiveItemPresenter;
 import com.evratix.zhibolibrary.ui.common.ZBLBaseFragment;
 import com.evratix.zhibolibrary.ui.view.LiveItemView;
-import com.evratix.zhibolibrary.util.UiUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -178,16 +176,6 @@ public abstract class ZBLLiveItemFragment extends ZBLBaseFragment implements Liv
     public void onRefreshComplete() {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadmore();
-    }
-
-    @Override
-    public void showMessage(String message) {
-        UiUtils.SnackbarText(message);
-    }
-
-    @Override
-    public void launchActivity(Intent intent) {
-        startActivity(intent);
     }
 
     @Override

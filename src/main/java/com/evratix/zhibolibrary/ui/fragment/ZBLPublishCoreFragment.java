@@ -21,7 +21,6 @@ import com.evratix.zhibolibrary.ui.common.ZBLBaseFragment;
 import com.evratix.zhibolibrary.ui.view.PublishCoreView;
 import com.evratix.zhibolibrary.ui.view.PublishView;
 import com.evratix.zhibolibrary.ui.view.UserHomeView;
-import com.evratix.zhibolibrary.util.UiUtils;
 
 import javax.inject.Inject;
 
@@ -122,21 +121,6 @@ public class ZBLPublishCoreFragment extends ZBLBaseFragment implements PublishCo
     @Override
     public void hideLoading() {
         mBtnStart.setEnabled(true);
-    }
-
-    @Override
-    public void showMessage(String message) {
-        UiUtils.SnackbarText(message);
-    }
-
-    @Override
-    public void launchActivity(Intent intent) {
-        startActivity(intent);
-    }
-
-    @Override
-    public void killMyself() {
-        getActivity().finish();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.evratix.zhibolibrary.ui.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.evratix.zhibolibrary.presenter.SearchTabPresenter;
 import com.evratix.zhibolibrary.ui.common.ZBLBaseFragment;
 import com.evratix.zhibolibrary.ui.holder.SearchListHolder;
 import com.evratix.zhibolibrary.ui.view.SearchTabView;
-import com.evratix.zhibolibrary.util.UiUtils;
 
 import javax.inject.Inject;
 
@@ -93,28 +91,6 @@ public class ZBLSearchTabFragement extends ZBLBaseFragment implements SearchTabV
         mResults = results;
         mRecyclerView.getAdapter().notifyDataSetChanged();
         mPlaceHolder.setVisibility(results.length == 0 ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void showLoading() {
-    }
-
-    @Override
-    public void hideLoading() {
-    }
-
-    @Override
-    public void showMessage(String message) {
-        UiUtils.SnackbarText(message);
-    }
-
-    @Override
-    public void launchActivity(Intent intent) {
-        startActivity(intent);
-    }
-
-    @Override
-    public void killMyself() {
     }
 
     @Override

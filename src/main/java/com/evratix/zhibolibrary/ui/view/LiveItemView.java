@@ -1,13 +1,11 @@
 package com.evratix.zhibolibrary.ui.view;
 
-import android.content.Intent;
-
 import com.evratix.zhibolibrary.model.entity.SearchResult;
 
 /**
  * A live or replay list and its empty states.
  */
-public interface LiveItemView {
+public interface LiveItemView extends BaseView {
 
     void showNotFollowPH();
 
@@ -25,8 +23,4 @@ public interface LiveItemView {
     void showList(SearchResult[] list, boolean isMore);
 
     void onRefreshComplete();
-
-    void showMessage(String message);
-
-    void launchActivity(Intent intent);
 }
