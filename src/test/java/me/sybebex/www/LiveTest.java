@@ -75,10 +75,20 @@ public class LiveTest {
         ViewPager lists = (ViewPager) openLive(home).findViewById(R.id.vp_pages);
         AppTests.waitFor(() -> titles(page(lists, 0)).equals("城市夜景直播|咖啡拉花教学|"));
         lists.setCurrentItem(1);
-        AppTests.waitFor(() -> titles(page(lists, 1)).equals("城市夜景直播|"));
+        AppTests.waitFor(() -> home.getString(R.string.no_attentions).equals(
+                ((TextView) page(lists, 1).findViewById(R.id.tv_place_holder)).getText().toString()));
 
+        // follows user 2 from the search, then the followed lists hold user 2's streams
         home.findViewById(R.id.ll_replay_entrance).performClick();
         ViewPager replays = (ViewPager) AppTests.open(home, ZBLSearchActivity.class).findViewById(R.id.vp_pages);
+        search("第二位", page(replays, 0));
+        AppTests.waitFor(() -> texts(page(replays, 0), R.id.tv_name).equals("第二位用户|"));
+        ((RecyclerView) page(replays, 0).findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btn_follow).performClick();
+        AppTests.waitFor(() -> !page(replays, 0).findViewById(R.id.btn_follow).isEnabled());
+        AppTests.pull(page(lists, 1).findViewById(R.id.refresh_layout), true);
+        AppTests.waitFor(() -> titles(page(lists, 1)).equals("城市夜景直播|"));
+        assertEquals(View.GONE, page(lists, 1).findViewById(R.id.tv_place_holder).getVisibility());
+
         AppTests.waitFor(() -> titles(page(replays, 1)).split("\\|").length == 10);
         AppTests.pull(page(replays, 1).findViewById(R.id.refresh_layout), false);
         AppTests.waitFor(() -> titles(page(replays, 1)).endsWith("回放13|回放14|"));
@@ -120,6 +130,24 @@ public class LiveTest {
         AppTests.waitFor(() -> "第一场直播".equals(((TextView) end.findViewById(R.id.tv_end_title)).getText().toString()));
         AppTests.pull(page(lists, 0).findViewById(R.id.refresh_layout), true);
         AppTests.waitFor(() -> titles(page(lists, 0)).equals("城市夜景直播|咖啡拉花教学|"));
+    }
+
+    @Test
+    public void aStreamLeftLiveIsEndedBeforeTheNextStarts() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        ActivityLive live = openLive(home);
+        ZBLPublishLiveActivity room = startStream(live);
+        AppTests.waitFor(() -> ((TextView) room.findViewById(R.id.tv_anchor)).getText().length() > 0);
+        ((TextView) room.findViewById(R.id.et_live_title)).setText("没结束的直播");
+        room.findViewById(R.id.btn_start_live).performClick();
+        AppTests.waitFor(() -> room.findViewById(R.id.btn_end_live).getVisibility() == View.VISIBLE);
+
+        // the room is gone without its end: the next start shows that stream's end first
+        live.findViewById(R.id.iv_start_live).performClick();
+        ZBLEndStreamingActivity end = AppTests.open(live, ZBLEndStreamingActivity.class);
+        AppTests.waitFor(() -> "没结束的直播".equals(((TextView) end.findViewById(R.id.tv_end_title)).getText().toString()));
+        live.findViewById(R.id.iv_start_live).performClick();
+        AppTests.open(live, ZBLPublishLiveActivity.class);
     }
 
     @Test
@@ -172,6 +200,32 @@ public class LiveTest {
         AppTests.waitFor(() -> none.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void searchFindsStreamsAndUsersByKeyword() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        home.findViewById(R.id.ll_replay_entrance).performClick();
+        ViewPager tabs = (ViewPager) AppTests.open(home, ZBLSearchActivity.class).findViewById(R.id.vp_pages);
+        tabs.setCurrentItem(0);
+        View search = page(tabs, 0);
+        search("夜景", search);
+        AppTests.waitFor(() -> texts(search, R.id.tv_name).equals("第二位用户|"));
+        assertEquals("城市夜景直播|", titles(search));
+
+        search("用户三", search);
+        AppTests.waitFor(() -> texts(search, R.id.tv_name).equals("用户三|"));
+        ((RecyclerView) search.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btn_follow).performClick();
+        AppTests.waitFor(() -> texts(search, R.id.btn_follow).equals(home.getString(R.string.zb_followed) + "|"));
+
+        search("没有这个词", search);
+        AppTests.waitFor(() -> search.findViewById(R.id.tv_place_holder).getVisibility() == View.VISIBLE);
+        assertEquals("", titles(search));
+    }
+
+    private static void search(String key, View tab) {
+        ((TextView) tab.findViewById(R.id.et_search)).setText(key);
+        tab.findViewById(R.id.btn_search).performClick();
+    }
+
     /** Find tab, then its live row: the live page. */
     private static ActivityLive openLive(ActivityHome home) throws Exception {
         home.findViewById(R.id.tab_find).performClick();
@@ -200,14 +254,19 @@ public class LiveTest {
 
     /** The titles of the rows of the list under root, each followed by "|". */
     static String titles(View root) {
+        return texts(root, R.id.tv_title);
+    }
+
+    /** The texts of the view of this id in each row of the list under root, each followed by "|". */
+    static String texts(View root, int id) {
         RecyclerView list = (RecyclerView) root.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        StringBuilder titles = new StringBuilder();
+        StringBuilder texts = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            titles.append(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText()).append("|");
+            texts.append(((TextView) list.getChildAt(i).findViewById(id)).getText()).append("|");
         }
-        return titles.toString();
+        return texts.toString();
     }
 
     static void admin(String action) throws Exception {
