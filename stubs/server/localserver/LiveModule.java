@@ -66,7 +66,9 @@ class LiveModule {
         info.addProperty("uid", uid);
         info.addProperty("usid", "u" + uid);
         info.add("uname", user.get("uname"));
-        info.add("avatar", user.get("avatar"));
+        JsonObject avatar = new JsonObject();
+        avatar.add("origin", user.get("avatar"));
+        info.add("avatar", avatar);
         return info;
     }
 

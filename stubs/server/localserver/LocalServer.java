@@ -83,6 +83,7 @@ public class LocalServer {
         ReportModule.register(this);
         InfoModule.register(this);
         LiveModule.register(this);
+        PostModule.register(this);
     }
 
     /**

@@ -29,8 +29,12 @@ public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        convert(holder, mDatas.get(position), position);
+        convert(holder, mDatas.get(position), holder.getAdapterPosition());
     }
 
+    /**
+     * position is the holder's position in the RecyclerView's adapter, which counts the headers
+     * of a wrapper around this one.
+     */
     protected abstract void convert(ViewHolder holder, T t, int position);
 }

@@ -187,6 +187,20 @@ public class Api {
                     listener);
         }
 
+        /**
+         * Rewards an item's author with count gold; gives the reply's data, a JSONObject with the
+         * item's total_user and gratuity_money and this user's my_gratuity.
+         */
+        public void reward(String type, String id, String uid, String count, ApiHttpClient.HttpResponseListener listener) {
+            post("reward", new FormBody.Builder().add("type", type).add("id", id).add("uid", uid).add("count", count),
+                    new DataListener(listener) {
+                        @Override
+                        Object parse(JSONObject reply) throws JSONException {
+                            return reply.getJSONObject("data");
+                        }
+                    });
+        }
+
         public void bindWallet(String account, int type, ApiHttpClient.HttpResponseListener listener) {
             post("bindWallet", new FormBody.Builder().add("account", account).add("type", "" + type), new DataListener(listener) {
                 @Override

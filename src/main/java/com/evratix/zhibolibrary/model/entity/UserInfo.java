@@ -9,6 +9,6 @@ public class UserInfo implements Serializable {
     public String uid;
     public String usid;
     public String uname;
-    public String avatar;
+    public Icon avatar;
     public String location;
 }

@@ -16,6 +16,11 @@ import com.quareto.sociax.thinksnsbase.exception.UserDataInvalidException;
 
 import im.fir.sdk.BugHdClient;
 
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 /**
  * The application: reads the server setting at start, keeps the signed-in user and starts the
  * crash reporter.
@@ -89,6 +94,19 @@ public class Quareto extends BaseApplication {
      */
     public void displayImage(String url, ImageView imageView) {
         Glide.with(this).load(url).into(imageView);
+    }
+
+    /**
+     * The network interceptor of the media page's client: it asks the server not to keep
+     * the connection, since each page's requests come in short bursts.
+     */
+    public Interceptor getNetWorkInterceptor() {
+        return new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                return chain.proceed(chain.request().newBuilder().header("Connection", "close").build());
+            }
+        };
     }
 
     public static void clearAllActivity() {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quareto.sociax.t4.android.login.SignInStandIn;
+import com.quareto.sociax.t4.android.we_media.base.RetrofitClient;
 import com.quareto.sociax.t4.model.ModelUser;
 import com.quareto.sociax.thinksnsbase.base.BaseActivity;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
@@ -64,6 +65,7 @@ public class QuaretoActivity extends BaseActivity {
     private void openHome(ModelUser user) {
         ApiHttpClient.TOKEN = user.getToken();
         ApiHttpClient.TOKEN_SECRET = user.getSecretToken();
+        RetrofitClient.reset();
         startActivity(new Intent(this, ActivityHome.class));
         finish();
     }

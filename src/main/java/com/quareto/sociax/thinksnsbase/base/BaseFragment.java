@@ -12,7 +12,8 @@ import butterknife.Unbinder;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base of the app's fragments: inflates getLayoutId(), binds its views, then runs initView,
+ * Base of the app's fragments: takes its arguments and makes its presenter when created;
+ * inflates getLayoutId(), binds its views, then runs initView,
  * initData and initListener in that order. needEventBus() registers it on the EventBus.
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
@@ -25,6 +26,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initIntentData();
+        initPresenter();
         if (needEventBus()) {
             EventBus.getDefault().register(this);
         }
@@ -55,6 +57,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     protected void initIntentData() {
+    }
+
+    protected void initPresenter() {
     }
 
     protected void initView(View view) {

@@ -365,16 +365,18 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
                 if (mReplayDetail != null) {
                     mBtnSendComment.setEnabled(false);
                     String content = String.valueOf(mEtComment.getText()).trim();
-                    // With no reply target, a fresh comment is sent as is. With a target, the text
-                    // is wrapped in the reply format with that user's name. The button stays
+                    // A fresh comment is sent each time. With a reply target, the text is wrapped
+                    // in the reply format with that user's name, and the new comment carries the
+                    // target's id and user until the presenter fills in its own. The button stays
                     // disabled until handDoComment re-enables it, whatever the result.
-                    if (mReplyComment == null) {
-                        mReplyComment = new ModelCommentV2();
-                    } else {
+                    ModelCommentV2 comment = new ModelCommentV2();
+                    if (mReplyComment != null) {
                         content = String.format(getString(R.string.format_reply_comment), mReplyComment.user_info.uname, content);
+                        comment.comment_id = mReplyComment.comment_id;
+                        comment.user_info = mReplyComment.user_info;
                     }
-                    mReplyComment.content = content;
-                    mPresenter.doComment(mReplayDetail.id, mReplyComment);
+                    comment.content = content;
+                    mPresenter.doComment(mReplayDetail.id, comment);
                 }
                 break;
             case R.id.iv_back:

@@ -45,10 +45,10 @@ public class ZBReplyCommentAdapter extends ExpandCommonAdapter<ModelCommentV2> {
         LinearLayout llContentContainer = (LinearLayout) holder.getView(R.id.ll_content);
         LinearLayout llEmpty = (LinearLayout) holder.getView(R.id.ll_empty);
 
-        // A null entry only hides the content block; the ll_empty visibility is left as the layout
-        // or recycled holder had it.
+        // A null entry shows the empty-state row in place of the content block.
         if (commentV2 == null) {
             llContentContainer.setVisibility(View.GONE);
+            llEmpty.setVisibility(View.VISIBLE);
         } else {
             // Holders are recycled, so a real comment must hide the placeholder and show the
             // content again.

@@ -1,0 +1,145 @@
+package me.sybebex.www;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evratix.zhibolibrary.app.ZhiboApplication;
+import com.evratix.zhibolibrary.model.entity.SearchResult;
+import com.evratix.zhibolibrary.ui.activity.ZBLLivePlayActivity;
+import com.quareto.sociax.modle.ReplayDetail;
+import com.quareto.sociax.t4.android.Quareto;
+import com.quareto.sociax.t4.android.we_media.home.MyZhiboAdapter;
+import com.quareto.sociax.t4.android.we_media.zhibo.ZBVideoActivity;
+import com.quareto.sociax.t4.android.we_media.zhibo.detail.ZBReplayDetailActivity;
+import com.quareto.sociax.t4.android.we_media.zhibo.detail.ZBReplyDetailRepository;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P1-P3: a replay's detail, creating a column post and editing a post's draft. */
+@RunWith(RobolectricTestRunner.class)
+public class PostTest {
+
+    @Test
+    public void replayDetailLikesCommentsRepliesDeletesCopiesRewardsAndPlays() throws Exception {
+        AppTests.signIn();
+        ZhiboApplication.init(Quareto.getContext());
+        ZBVideoActivity videos = Robolectric.buildActivity(ZBVideoActivity.class,
+                new Intent().putExtra("uid", 2).putExtra("usid", "u2")).setup().get();
+        RecyclerView grid = (RecyclerView) videos.findViewById(R.id.colume_recycler);
+        AppTests.waitFor(() -> grid.getAdapter().getItemCount() == 10);
+        List<SearchResult> replays = ((MyZhiboAdapter) grid.getAdapter()).getDatas();
+        int first = 0;
+        while (!"101".equals(replays.get(first).video.source_id)) {
+            first++;
+        }
+        grid.findViewHolderForAdapterPosition(first).itemView.performClick();
+        ZBReplayDetailActivity detail = AppTests.open(videos, ZBReplayDetailActivity.class);
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.pull_refresh_list);
+        AppTests.waitFor(() -> comments(list).size() == 10);
+        assertEquals("回放1", text(detail, R.id.tv_weibo_content));
+        assertEquals("评论 11", text(detail, R.id.tv_all_comment));
+        assertEquals("回放评论11", comments(list).get(0));
+
+        // the next page starts after the last comment shown
+        AppTests.pull(detail.findViewById(R.id.smart_refresh_layout), false);
+        AppTests.waitFor(() -> comments(list).size() == 11);
+        assertEquals("回放评论1", comments(list).get(10));
+
+        // like and take it back
+        detail.findViewById(R.id.iv_dig).performClick();
+        AppTests.waitFor(() -> "2人喜欢了".equals(text(detail, R.id.tv_weibo_diggcount)));
+        detail.findViewById(R.id.iv_dig).performClick();
+        AppTests.waitFor(() -> "1人喜欢了".equals(text(detail, R.id.tv_weibo_diggcount)));
+
+        // a comment, then a reply to another's comment, which stays as it was
+        send(detail, "拍得好");
+        AppTests.waitFor(() -> comments(list).size() == 12);
+        tap(list, 2, 0);
+        assertEquals("回复用户三：", ((EditText) detail.findViewById(R.id.et_comment)).getHint().toString());
+        send(detail, "同意");
+        AppTests.waitFor(() -> comments(list).size() == 13);
+        assertEquals("回复用户三：同意|拍得好|回放评论11", String.join("|", comments(list).subList(0, 3)));
+        ReplayDetail stored = new ZBReplyDetailRepository().getReplyDetail("101", 0).toBlocking().first().getData();
+        assertEquals(13, stored.reply_count);
+        assertEquals(3, stored.comment_info.get(0).to_uid);
+
+        // copy another's comment, delete one's own
+        tap(list, 3, 1);
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("回放评论11", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(list, 1, 0);
+        AppTests.waitFor(() -> comments(list).size() == 12);
+        assertEquals(12, new ZBReplyDetailRepository().getReplyDetail("101", 0).toBlocking().first().getData().reply_count);
+
+        // a reward adds me to the rewarders
+        detail.findViewById(R.id.tv_reward).performClick();
+        Dialog reward = ShadowDialog.getLatestDialog();
+        ((EditText) reward.findViewById(R.id.et_reward_count)).setText("5");
+        reward.findViewById(R.id.tv_reward_submit).performClick();
+        AppTests.waitFor(() -> "7人奖励，共5闪特币".equals(text(detail, R.id.tv_reward_detail)));
+
+        // play opens the player on the replay
+        detail.findViewById(R.id.img_vedio).performClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ZBLLivePlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("v1", play.getStringExtra("vid"));
+
+        // one's own replay can't be rewarded
+        ZBReplayDetailActivity own = Robolectric.buildActivity(ZBReplayDetailActivity.class,
+                new Intent().putExtra("vid", "103")).setup().get();
+        AppTests.waitFor(() -> "回放3".equals(text(own, R.id.tv_weibo_content)));
+        own.findViewById(R.id.tv_reward).performClick();
+        assertEquals(own.getString(R.string.toast_cant_reward_self), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void send(ZBReplayDetailActivity detail, String text) throws Exception {
+        ((EditText) detail.findViewById(R.id.et_comment)).setText(text);
+        detail.findViewById(R.id.btn_send_comment).performClick();
+    }
+
+    /** The comments shown, all laid out, below the header. */
+    private static List<String> comments(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 100000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            if (item.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE) {
+                texts.add(((TextView) item.findViewById(R.id.tv_comment_content)).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** Taps the comment at this position of the list and picks the option of its menu. */
+    private static void tap(RecyclerView list, int position, int option) throws Exception {
+        comments(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppTests.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class)
+                .performItemClick(null, option, option);
+        AppTests.settle();
+    }
+}
