@@ -82,6 +82,7 @@ public class LocalServer {
         WalletModule.register(this);
         ReportModule.register(this);
         LiveModule.register(this);
+        MediaModule.register(this);
     }
 
     /**

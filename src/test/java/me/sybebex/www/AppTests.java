@@ -9,7 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evratix.zhibolibrary.app.ZhiboApplication;
+import com.evratix.zhibosdk.model.api.ZBApi;
+import com.evratix.zhibosdk.model.api.ZBContants;
+import com.evratix.zhibosdk.utils.CommonUtils;
 import com.quareto.sociax.t4.android.QuaretoActivity;
+import com.quareto.sociax.t4.android.we_media.ActivityMyCenter;
 
 import com.quareto.sociax.thinksnsbase.base.BaseApplication;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
@@ -50,6 +55,10 @@ public class AppTests {
         reset.setRequestMethod("POST");
         reset.getResponseCode();
         reset.disconnect();
+        // the live library asks for its access key again now that the server runs
+        ZhiboApplication.init(BaseApplication.getContext());
+        String key = CommonUtils.MD5encode(ZBApi.getContantsSeckret());
+        waitFor(() -> ZBContants.getmUserAuth(key) != null);
     }
 
     /**
@@ -73,7 +82,17 @@ public class AppTests {
     }
 
     /**
-     * The row of my center with this text, once the me tab shows it.
+     * My center, as the me tab's own page opens it.
+     */
+    public static Activity myCenter(Activity home) throws Exception {
+        home.findViewById(R.id.tab_me).performClick();
+        waitFor(() -> home.findViewById(R.id.tv_ind_center) != null);
+        home.findViewById(R.id.tv_ind_center).performClick();
+        return open(home, ActivityMyCenter.class);
+    }
+
+    /**
+     * The row of my center with this text, once my center shows it.
      */
     public static View myRow(Activity home, int text) throws Exception {
         waitFor(() -> home.findViewById(R.id.ll_my_rows) != null);

@@ -174,9 +174,9 @@ public class EventTest {
 
     @Test
     public void myEventsTabs() throws Exception {
-        home.findViewById(R.id.tab_me).performClick();
-        AppTests.myRow(home, R.string.my_events).performClick();
-        EventCategoryActivity mine = open(home, EventCategoryActivity.class);
+        Activity center = AppTests.myCenter(home);
+        AppTests.myRow(center, R.string.my_events).performClick();
+        EventCategoryActivity mine = open(center, EventCategoryActivity.class);
         TabLayout tabs = (TabLayout) mine.findViewById(R.id.event_tab_layout);
         int[] counts = {2, 1, 1};
         for (int tab = 0; tab < 3; tab++) {

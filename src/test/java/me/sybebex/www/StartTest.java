@@ -57,8 +57,8 @@ public class StartTest {
 
         ActivityHome activityHome = Robolectric.buildActivity(ActivityHome.class, home).setup().get();
         activityHome.findViewById(R.id.tab_me).performClick();
-        AppTests.waitFor(() -> activityHome.findViewById(R.id.tv_my_name) != null
-                && "演示用户".contentEquals(((TextView) activityHome.findViewById(R.id.tv_my_name)).getText()));
+        AppTests.waitFor(() -> activityHome.findViewById(R.id.tv_user_name) != null
+                && "演示用户".contentEquals(((TextView) activityHome.findViewById(R.id.tv_user_name)).getText()));
 
         // a second start goes straight home, without asking the server
         Quareto.setMy(null);

@@ -182,10 +182,10 @@ public class VerifyTest {
         Intent intent = AppTests.signIn();
         call(cb -> ApiVerify.getInstance().deleteVerify(cb));
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class, intent).setup().get();
-        home.findViewById(R.id.tab_me).performClick();
-        AppTests.waitFor(() -> home.findViewById(R.id.ll_my_rows) != null && Quareto.getMy().getVerified() == null);
-        AppTests.myRow(home, R.string.my_verify).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Activity center = AppTests.myCenter(home);
+        AppTests.waitFor(() -> center.findViewById(R.id.ll_my_rows) != null && Quareto.getMy().getVerified() == null);
+        AppTests.myRow(center, R.string.my_verify).performClick();
+        Intent next = shadowOf(center).getNextStartedActivity();
         assertEquals(DoVerifyHomeActivity.class.getName(), next.getComponent().getClassName());
         return next;
     }
@@ -194,10 +194,10 @@ public class VerifyTest {
     private static VerifyDetailsActivity openDetails() throws Exception {
         Quareto.getMy().setVerified(null);
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
-        home.findViewById(R.id.tab_me).performClick();
-        AppTests.waitFor(() -> home.findViewById(R.id.ll_my_rows) != null && Quareto.getMy().getVerified() != null);
-        AppTests.myRow(home, R.string.my_verify).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Activity center = AppTests.myCenter(home);
+        AppTests.waitFor(() -> center.findViewById(R.id.ll_my_rows) != null && Quareto.getMy().getVerified() != null);
+        AppTests.myRow(center, R.string.my_verify).performClick();
+        Intent next = shadowOf(center).getNextStartedActivity();
         assertEquals(VerifyDetailsActivity.class.getName(), next.getComponent().getClassName());
         VerifyDetailsActivity details = Robolectric.buildActivity(VerifyDetailsActivity.class, next).setup().get();
         AppTests.waitFor(() -> text(details, R.id.tv_real_name).length() > 0);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.quareto.sociax.api.Api;
 import com.quareto.sociax.t4.android.ActivityHome;
+import com.quareto.sociax.t4.android.we_media.ActivityMyCenter;
 import com.quareto.sociax.t4.android.activity.ActivityAddAdUrl;
 import com.quareto.sociax.t4.android.activity.ActivityPublishAd;
 import com.quareto.sociax.t4.android.gift.BindAccountActivity;
@@ -72,9 +73,9 @@ public class WalletTest {
     private static Intent openMyRow(int text) throws Exception {
         Intent next = AppTests.signIn();
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class, next).setup().get();
-        home.findViewById(R.id.tab_me).performClick();
-        AppTests.myRow(home, text).performClick();
-        return shadowOf(home).getNextStartedActivity();
+        Activity center = AppTests.myCenter(home);
+        AppTests.myRow(center, text).performClick();
+        return shadowOf(center).getNextStartedActivity();
     }
 
     private static ModelUser serverUser() throws Exception {
@@ -184,10 +185,14 @@ public class WalletTest {
 
     @Test
     public void exchangeGoldByTier() throws Exception {
-        ActivityController<ActivityHome> home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup();
-        home.get().findViewById(R.id.tab_me).performClick();
-        AppTests.myRow(home.get(), R.string.my_gold_exchange).performClick();
-        Intent intent = shadowOf(home.get()).getNextStartedActivity();
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        home.findViewById(R.id.tab_me).performClick();
+        AppTests.waitFor(() -> home.findViewById(R.id.tv_ind_center) != null);
+        home.findViewById(R.id.tv_ind_center).performClick();
+        ActivityController<ActivityMyCenter> center = Robolectric.buildActivity(ActivityMyCenter.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        AppTests.myRow(center.get(), R.string.my_gold_exchange).performClick();
+        Intent intent = shadowOf(center.get()).getNextStartedActivity();
         final int balance = Integer.parseInt(intent.getStringExtra(GoldWithDrawActivity.BUNDLE_SCORE));
         assertEquals("" + balance, serverUser().getUserCredit().getScore_value());
         assertEquals("demo@alipay.example", intent.getStringExtra(GoldWithDrawActivity.BUNDLE_ACCOUNT));
@@ -215,11 +220,11 @@ public class WalletTest {
         assertEquals("" + (balance - 300), serverUser().getUserCredit().getScore_value());
 
         // back in my center and in again, the same tier is now above the balance
-        home.pause().resume();
+        center.pause().resume();
         AppTests.settle();
-        AppTests.myRow(home.get(), R.string.my_gold_exchange).performClick();
+        AppTests.myRow(center.get(), R.string.my_gold_exchange).performClick();
         GoldWithDrawActivity again = Robolectric.buildActivity(GoldWithDrawActivity.class,
-                shadowOf(home.get()).getNextStartedActivity()).setup().get();
+                shadowOf(center.get()).getNextStartedActivity()).setup().get();
         LinearLayout tiersAgain = (LinearLayout) again.findViewById(R.id.ll_star_exchange_regular);
         AppTests.waitFor(() -> tiersAgain.getChildCount() == 3);
         Dialog last = ShadowDialog.getLatestDialog();

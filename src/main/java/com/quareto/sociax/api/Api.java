@@ -4,7 +4,10 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.quareto.sociax.modle.CashConfig;
+import com.quareto.sociax.t4.exception.VerifyErrorException;
 import com.quareto.sociax.t4.model.ModelUser;
+import com.quareto.sociax.thinksnsbase.exception.ApiException;
+import com.quareto.sociax.thinksnsbase.exception.DataInvalidException;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
@@ -14,6 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +25,8 @@ import java.util.Map;
 import me.sybebex.www.R;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.Request;
 
 /**
@@ -170,12 +176,43 @@ public class Api {
                     .params(Collections.singletonMap("ad_ids", adIds))
                     .build().execute(callback);
         }
+
+        /**
+         * Sets the signed-in user's remark on the user of uid ("" removes it).
+         */
+        public void setRemark(String uid, String remark, ApiHttpClient.HttpResponseListener listener) {
+            ApiHttpClient.send(postForm("User", "setRemark", new FormBody.Builder().add("uid", uid).add("remark", remark)),
+                    messageOf(listener));
+        }
+
+        /**
+         * Uploads the picture as the signed-in user's cover, on the calling thread; gives the
+         * reply, whose image is the new cover's address, or null when the upload failed.
+         */
+        public Object changeBackGround(String path) {
+            File file = new File(path);
+            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("file", file.getName(), okhttp3.RequestBody.create(MediaType.parse("image/*"), file)).build();
+            try {
+                return call(new Request.Builder().url(createUrlBuild("User", "uploadCover").build()).post(body).build());
+            } catch (ApiException e) {
+                return null;
+            }
+        }
     }
 
     /**
      * The user's gold and withdrawal accounts. An account type is 1 for Alipay, 2 for WeChat.
      */
     public static class Credit {
+
+        /**
+         * Rewards an item's author with count gold; gives the server's message.
+         */
+        public void reward(String type, String id, String uid, String count, ApiHttpClient.HttpResponseListener listener) {
+            post("reward", new FormBody.Builder().add("type", type).add("id", id).add("uid", uid).add("count", count),
+                    messageOf(listener));
+        }
 
         private static void post(String act, FormBody.Builder form, DataListener listener) {
             ApiHttpClient.send(new Request.Builder().url(createUrlBuild("Credit", act).build()).post(form.build()).build(),
@@ -223,6 +260,109 @@ public class Api {
                     return reply.optString("data");
                 }
             });
+        }
+    }
+
+    /**
+     * Gives the reply's msg to onSuccess.
+     */
+    private static DataListener messageOf(ApiHttpClient.HttpResponseListener listener) {
+        return new DataListener(listener) {
+            @Override
+            Object parse(JSONObject reply) {
+                return reply.optString("msg");
+            }
+        };
+    }
+
+    /**
+     * Sends the request on the calling thread; a failed connection throws ApiException.
+     */
+    static String call(Request request) throws ApiException {
+        try {
+            return ApiHttpClient.execute(request);
+        } catch (IOException e) {
+            throw new ApiException(e.getMessage());
+        }
+    }
+
+    private static Request postForm(String mod, String act, FormBody.Builder form) {
+        return new Request.Builder().url(createUrlBuild(mod, act).build()).post(form.build()).build();
+    }
+
+    /**
+     * Following and the blacklist of the signed-in user.
+     */
+    public static class Friendships {
+
+        /**
+         * On the calling thread; true when the server took the user into the blacklist.
+         */
+        public boolean addBlackList(ModelUser user) throws ApiException, VerifyErrorException, DataInvalidException {
+            return isSuccess(call(postForm("User", "addBlackList", new FormBody.Builder().add("uid", "" + user.getUid()))));
+        }
+
+        public boolean delBlackList(ModelUser user) throws ApiException, VerifyErrorException, DataInvalidException {
+            return isSuccess(call(postForm("User", "removeBlackList", new FormBody.Builder().add("uid", "" + user.getUid()))));
+        }
+
+        /**
+         * Follows the user, or unfollows when follow is false; gives the server's message.
+         */
+        public void changeFollow(int uid, boolean follow, ApiHttpClient.HttpResponseListener listener) {
+            ApiHttpClient.send(postForm("User", follow ? "follow" : "unfollow", new FormBody.Builder().add("uid", "" + uid)),
+                    messageOf(listener));
+        }
+
+        private static boolean isSuccess(String reply) throws VerifyErrorException, DataInvalidException {
+            try {
+                JSONObject json = new JSONObject(reply);
+                if (json.optInt("status") == -3) {
+                    throw new VerifyErrorException(json.optString("msg"));
+                }
+                return json.optInt("status") == Status.SUCCESS.ordinal();
+            } catch (JSONException e) {
+                throw new DataInvalidException(e.getMessage());
+            }
+        }
+    }
+
+    /**
+     * Posts of the columns (weiba).
+     */
+    public static class WeibaApi {
+
+        /**
+         * Likes the post, or takes the like back when isDigg is "1"; on the calling thread, gives
+         * the reply.
+         */
+        public Object getChangePostDigg(int postId, int weibaId, int postUid, String isDigg) throws ApiException {
+            return call(postForm("Weiba", "1".equals(isDigg) ? "unDiggPost" : "diggPost", new FormBody.Builder()
+                    .add("post_id", "" + postId).add("weiba_id", "" + weibaId).add("post_uid", "" + postUid)));
+        }
+
+        public void deletePost(int postId, ApiHttpClient.HttpResponseListener listener) {
+            ApiHttpClient.send(postForm("Weiba", "deletePost", new FormBody.Builder().add("post_id", "" + postId)),
+                    messageOf(listener));
+        }
+    }
+
+    /**
+     * Shares (weibo).
+     */
+    public static class WeiboApi {
+
+        /**
+         * Likes the share, or takes the like back when liked is true.
+         */
+        public void digg(int feedId, boolean liked, ApiHttpClient.HttpResponseListener listener) {
+            ApiHttpClient.send(postForm("Weibo", liked ? "unDigg" : "digg", new FormBody.Builder().add("feed_id", "" + feedId)),
+                    messageOf(listener));
+        }
+
+        public void deleteWeibo(int feedId, ApiHttpClient.HttpResponseListener listener) {
+            ApiHttpClient.send(postForm("Weibo", "delete", new FormBody.Builder().add("feed_id", "" + feedId)),
+                    messageOf(listener));
         }
     }
 }

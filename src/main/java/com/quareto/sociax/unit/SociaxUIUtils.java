@@ -3,7 +3,7 @@ package com.quareto.sociax.unit;
 import java.util.regex.Pattern;
 
 /**
- * Input checks of the forms.
+ * Input checks of the forms, and plain text from HTML.
  */
 public class SociaxUIUtils {
 
@@ -14,5 +14,12 @@ public class SociaxUIUtils {
      */
     public static boolean isPhone(String phone) {
         return phone != null && PHONE.matcher(phone).matches();
+    }
+
+    /**
+     * The text without its HTML tags.
+     */
+    public static String filterHtml(String html) {
+        return html == null ? "" : html.replaceAll("<[^>]*>", "");
     }
 }

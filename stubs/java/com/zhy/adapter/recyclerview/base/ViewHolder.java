@@ -17,4 +17,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     public <T extends View> T getView(int viewId) {
         return (T) itemView.findViewById(viewId);
     }
+
+    public View getConvertView() {
+        return itemView;
+    }
 }

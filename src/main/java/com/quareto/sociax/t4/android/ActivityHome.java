@@ -3,19 +3,22 @@ package com.quareto.sociax.t4.android;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.ListFragment;
 import android.view.View;
+import android.widget.ArrayAdapter;
 
 import com.quareto.sociax.t4.android.fragment.FragmentFind;
 import com.quareto.sociax.t4.android.fragment.FragmentHomeZhibo;
-import com.quareto.sociax.t4.android.fragment.FragmentMy;
 import com.quareto.sociax.t4.android.interfaces.OnTabListener;
+import com.quareto.sociax.t4.android.we_media.main.FragmentWeMedia;
 import com.quareto.sociax.thinksnsbase.base.BaseActivity;
+import com.quareto.tschat.chat.TSChatManager;
 
 import me.sybebex.www.R;
 
 /**
- * The home screen: bottom tabs live, find, message and me, each showing its fragment. The extra
- * type "message" opens the message tab.
+ * The home screen: bottom tabs live, find, message (the single chats) and me (the own media
+ * page), each showing its fragment. The extra type "message" opens the message tab.
  */
 public class ActivityHome extends BaseActivity {
 
@@ -53,8 +56,12 @@ public class ActivityHome extends BaseActivity {
                 return new FragmentHomeZhibo();
             case 1:
                 return new FragmentFind();
+            case 2:
+                ListFragment chats = new ListFragment();
+                chats.setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, TSChatManager.getSingleChats()));
+                return chats;
             case 3:
-                return new FragmentMy();
+                return new FragmentWeMedia();
             default:
                 return new Fragment();
         }

@@ -1,5 +1,12 @@
 package com.quareto.sociax.t4.android;
 
+import com.quareto.sociax.t4.android.we_media.base.RetrofitClient;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 import android.content.Context;
 
 import com.evratix.zhibolibrary.app.ZhiboApplication;
@@ -71,5 +78,26 @@ public class Quareto extends BaseApplication {
 
     public static void clearAllActivity() {
         finishAllActivity();
+    }
+
+    /**
+     * The network interceptor of the media page's client: it asks the server not to keep
+     * the connection, since each page's requests come in short bursts.
+     */
+    public Interceptor getNetWorkInterceptor() {
+        return new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                return chain.proceed(chain.request().newBuilder().header("Connection", "close").build());
+            }
+        };
+    }
+
+    /**
+     * Stops what runs for the signed-in user in the background: the live library's client is
+     * built again for the next user.
+     */
+    public void stopService() {
+        RetrofitClient.reset();
     }
 }

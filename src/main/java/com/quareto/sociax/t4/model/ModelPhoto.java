@@ -7,11 +7,16 @@ import android.os.Parcelable;
  * A picture handed to the picture viewer: its original URL.
  */
 public class ModelPhoto implements Parcelable {
+    private int id;
     private String url;
     private String oriUrl;
     private String middleUrl;
 
     public ModelPhoto() {
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getOriUrl() {
@@ -20,6 +25,10 @@ public class ModelPhoto implements Parcelable {
 
     public void setOriUrl(String oriUrl) {
         this.oriUrl = oriUrl;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public void setUrl(String url) {

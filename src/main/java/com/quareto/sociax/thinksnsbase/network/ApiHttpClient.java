@@ -79,4 +79,17 @@ public class ApiHttpClient {
             }
         });
     }
+
+    /**
+     * Sends the request on the calling thread and gives the response body; a failed connection
+     * or an HTTP error status throws.
+     */
+    public static String execute(Request request) throws IOException {
+        try (Response response = mClient.newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException(response.message());
+            }
+            return response.body().string();
+        }
+    }
 }

@@ -24,6 +24,7 @@ public class PopupWindowListDialog extends Dialog {
         private Context mContext;
         private AdapterView.OnItemClickListener mOnItemClickListener;
         private PopupWindowListDialog mDialog;
+        private String mTitle;
 
         public Builder(Context context) {
             mContext = context;
@@ -31,6 +32,14 @@ public class PopupWindowListDialog extends Dialog {
 
         public Builder setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
             mOnItemClickListener = onItemClickListener;
+            return this;
+        }
+
+        /**
+         * A title shown above the items.
+         */
+        public Builder setTitleText(String title) {
+            mTitle = title;
             return this;
         }
 
@@ -51,6 +60,9 @@ public class PopupWindowListDialog extends Dialog {
                     }
                 }
             });
+            if (mTitle != null) {
+                mDialog.setTitle(mTitle);
+            }
             mDialog.setContentView(listView);
             mDialog.show();
             return mDialog;
@@ -60,6 +72,13 @@ public class PopupWindowListDialog extends Dialog {
             if (mDialog != null) {
                 mDialog.dismiss();
             }
+        }
+
+        /**
+         * Closes the dialog from one of its items' views.
+         */
+        public void dimss(View view) {
+            dimss();
         }
     }
 }

@@ -104,12 +104,11 @@ public class MainPresenter extends AppBasePresenter<IMainView> {
                 } catch (DataInvalidException e) {
                     e.printStackTrace();
                 }
-                // On success the view gets the pre-request flag. On failure it gets the negated
-                // flag.
+                // On success the view gets the new flag. On failure it keeps the old one.
                 if (ok){
-                    mView.setUserBlackList(ok,user.getIsInBlackList());
-                }else {
                     mView.setUserBlackList(ok, !user.getIsInBlackList());
+                }else {
+                    mView.setUserBlackList(ok, user.getIsInBlackList());
                 }
             }
         }).start();

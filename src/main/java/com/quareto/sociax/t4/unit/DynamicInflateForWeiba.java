@@ -1,0 +1,31 @@
+package com.quareto.sociax.t4.unit;
+
+import android.content.Context;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+import com.quareto.sociax.t4.model.ModelPhoto;
+
+import java.util.List;
+
+import me.sybebex.www.R;
+
+/**
+ * Fills a post's picture stub with its pictures in one row, each a third of the width.
+ */
+public class DynamicInflateForWeiba {
+
+    public static void addImageTable(Context context, ViewStub stub, List<ModelPhoto> photos, int maxWidth) {
+        stub.setLayoutResource(R.layout.item_image_row);
+        LinearLayout row = (LinearLayout) stub.inflate();
+        int size = maxWidth / 3;
+        for (ModelPhoto photo : photos) {
+            ImageView image = new ImageView(context);
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            row.addView(image, new LinearLayout.LayoutParams(size, size));
+            Glide.with(context).load(photo.getUrl()).placeholder(R.drawable.image120x120).into(image);
+        }
+    }
+}

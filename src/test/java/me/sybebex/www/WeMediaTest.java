@@ -1,0 +1,125 @@
+package me.sybebex.www;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quareto.sociax.api.Api;
+import com.quareto.sociax.t4.android.ActivityHome;
+import com.quareto.sociax.t4.android.user.ActivityEditInfo;
+import com.quareto.sociax.t4.android.we_media.main.ActivityWeMedia;
+import com.quareto.sociax.t4.model.ModelUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** M1-M10: the personal media page on the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class WeMediaTest {
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The user as the signed-in user's server sees them now. */
+    private static ModelUser serverUser(int uid) throws Exception {
+        return (ModelUser) AppTests.await(cb -> new Api.Users().show(uid, cb));
+    }
+
+    /** Another user's page, as their avatar opens it. */
+    private static ActivityWeMedia page(int uid) throws Exception {
+        ActivityWeMedia page = Robolectric.buildActivity(ActivityWeMedia.class,
+                new Intent(Intent.ACTION_VIEW).putExtra("uid", uid)).setup().get();
+        AppTests.waitFor(() -> text(page, R.id.tv_user_name).length() > 0);
+        return page;
+    }
+
+    /** Clicks the item of the list dialog shown last. */
+    private static void choose(int position) {
+        ListView items = AppTests.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        items.performItemClick(items.getChildAt(position), position, position);
+    }
+
+    @Test
+    public void ownAndOtherPages() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        home.findViewById(R.id.tab_me).performClick();
+        AppTests.waitFor(() -> home.findViewById(R.id.tv_user_name) != null && text(home, R.id.tv_user_name).equals("演示用户"));
+        assertEquals("发布栏目", text(home, R.id.tv_my_share));
+
+        // own page: a new cover from the picture picker is uploaded and kept
+        home.findViewById(R.id.iv_cover).performClick();
+        choose(0);
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(MultiImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        File cover = new File(Environment.getExternalStorageDirectory(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(cover.getAbsolutePath());
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        AppTests.waitFor(() -> serverUser(1).getCover().endsWith("cover.png"));
+
+        // another user's page: follow toggles on the server
+        ActivityWeMedia other = page(2);
+        assertEquals("第二位用户", text(other, R.id.tv_user_name));
+        AppTests.waitFor(() -> text(other, R.id.tv_my_share).equals("已关注"));
+        other.findViewById(R.id.tv_my_share).performClick();
+        AppTests.waitFor(() -> text(other, R.id.tv_my_share).equals("+关注"));
+        assertFalse(serverUser(2).isFollowed());
+        other.findViewById(R.id.tv_my_share).performClick();
+        AppTests.waitFor(() -> text(other, R.id.tv_my_share).equals("已关注"));
+        assertTrue(serverUser(2).isFollowed());
+
+        // the more menu puts the user on the blacklist, then the menu offers to take them off
+        other.findViewById(R.id.wm_title_more).performClick();
+        choose(0);
+        AppTests.waitFor(() -> serverUser(2).getIsInBlackList());
+        AppTests.waitFor(() -> text(other, R.id.tv_my_share).equals("+关注"));
+        other.findViewById(R.id.wm_title_more).performClick();
+        ListView items = AppTests.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertEquals("移除黑名单", items.getAdapter().getItem(0));
+        choose(0);
+        AppTests.waitFor(() -> !serverUser(2).getIsInBlackList());
+
+        // a remark is saved on the server and shown as the name
+        other.findViewById(R.id.ll_change_info).performClick();
+        Intent edit = shadowOf(other).getNextStartedActivityForResult().intent;
+        ActivityEditInfo editor = Robolectric.buildActivity(ActivityEditInfo.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.et_input)).setText("老同学");
+        editor.findViewById(R.id.btn_save).performClick();
+        AppTests.waitFor(() -> editor.isFinishing());
+        shadowOf(other).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals("老同学", text(other, R.id.tv_user_name));
+        assertEquals("老同学", serverUser(2).getRemark());
+
+        // a user the server no longer has: the permission-error dialog
+        ActivityWeMedia gone = Robolectric.buildActivity(ActivityWeMedia.class,
+                new Intent(Intent.ACTION_VIEW).putExtra("uid", 99)).setup().get();
+        AppTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("该用户不存在或已被删除", ((TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString());
+        dialog.findViewById(R.id.btn_no_authority).performClick();
+        assertTrue(gone.isFinishing());
+    }
+}
