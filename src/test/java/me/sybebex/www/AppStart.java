@@ -37,6 +37,7 @@ public class AppStart {
     public void start() throws Exception {
         Intent next = AppTests.signIn();
         Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        AppTests.waitFor(() -> ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
         show(home, "home");
         Activity center = AppTests.myCenter(home);
         AppTests.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_share)).getChildCount() > 0);

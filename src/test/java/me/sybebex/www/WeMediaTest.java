@@ -82,13 +82,13 @@ public class WeMediaTest {
         // another user's page: follow toggles on the server
         ActivityWeMedia other = page(2);
         assertEquals("第二位用户", text(other, R.id.tv_user_name));
-        AppTests.waitFor(() -> text(other, R.id.tv_my_share).equals("已关注"));
-        other.findViewById(R.id.tv_my_share).performClick();
         AppTests.waitFor(() -> text(other, R.id.tv_my_share).equals("+关注"));
-        assertFalse(serverUser(2).isFollowed());
         other.findViewById(R.id.tv_my_share).performClick();
         AppTests.waitFor(() -> text(other, R.id.tv_my_share).equals("已关注"));
         assertTrue(serverUser(2).isFollowed());
+        other.findViewById(R.id.tv_my_share).performClick();
+        AppTests.waitFor(() -> text(other, R.id.tv_my_share).equals("+关注"));
+        assertFalse(serverUser(2).isFollowed());
 
         // the more menu puts the user on the blacklist, then the menu offers to take them off
         other.findViewById(R.id.wm_title_more).performClick();
