@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,16 +17,21 @@ import com.quareto.sociax.t4.android.user.ActivityEditInfo;
 import com.quareto.sociax.t4.android.we_media.main.ActivityWeMedia;
 import com.quareto.sociax.t4.model.ModelUser;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,5 +128,68 @@ public class WeMediaTest {
         assertEquals("该用户不存在或已被删除", ((TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString());
         dialog.findViewById(R.id.btn_no_authority).performClick();
         assertTrue(gone.isFinishing());
+    }
+
+    /** The server's reply to a call of the signed-in user. */
+    private static JSONObject server(String mod, String act, String... params) throws Exception {
+        HttpUrl.Builder url = Api.createUrlBuild(mod, act);
+        for (int i = 0; i < params.length; i += 2) {
+            url.addQueryParameter(params[i], params[i + 1]);
+        }
+        return new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(url.build()).build()).execute().body().string());
+    }
+
+    private static View row(Activity activity, int list, int position) {
+        return ((RecyclerView) activity.findViewById(list)).getChildAt(position);
+    }
+
+    private static String rowText(Activity activity, int list, int position, int id) {
+        return ((TextView) row(activity, list, position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeSectionsAndTheirActions() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        home.findViewById(R.id.tab_me).performClick();
+        AppTests.waitFor(() -> home.findViewById(R.id.rv_share) != null
+                && ((RecyclerView) home.findViewById(R.id.rv_share)).getChildCount() == 3);
+        assertEquals("我的分享11", rowText(home, R.id.rv_share, 0, R.id.tv_preview));
+        assertEquals(6, ((RecyclerView) home.findViewById(R.id.rv_album)).getAdapter().getItemCount());
+        assertEquals("随笔", rowText(home, R.id.rv_articles, 0, R.id.tv_column_type));
+
+        // a like of a share is kept on the server
+        row(home, R.id.rv_share, 0).findViewById(R.id.ll_digg_info).performClick();
+        AppTests.waitFor(() -> rowText(home, R.id.rv_share, 0, R.id.tv_dig_num).equals("1"));
+        JSONObject liked = server("Weibo", "userShares", "uid", "1").getJSONArray("data").getJSONObject(0);
+        assertEquals(1, liked.getInt("is_digg"));
+
+        // the author deletes a share from its more menu
+        row(home, R.id.rv_share, 0).findViewById(R.id.rl_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_more_delete).performClick();
+        AppTests.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_share)).getAdapter().getItemCount() == 2);
+        assertEquals(10, server("Weibo", "userShares", "uid", "1").getJSONArray("data").getJSONObject(0).getInt("feed_id"));
+
+        // a column post's like counts only when the server takes it
+        LinearLayout posts = (LinearLayout) row(home, R.id.rv_articles, 0).findViewById(R.id.ll_post_container);
+        posts.getChildAt(0).findViewById(R.id.ll_digg_info).performClick();
+        AppTests.waitFor(() -> "1".equals(((TextView) ((LinearLayout) row(home, R.id.rv_articles, 0)
+                .findViewById(R.id.ll_post_container)).getChildAt(0).findViewById(R.id.tv_dig_num)).getText().toString()));
+        assertEquals(1, server("Weiba", "columnPosts", "weiba_id", "1").getJSONArray("data").getJSONObject(0).getInt("is_digg"));
+        server("Weiba", "deletePost", "post_id", "10");
+        View gone = ((LinearLayout) row(home, R.id.rv_articles, 0).findViewById(R.id.ll_post_container)).getChildAt(1);
+        gone.findViewById(R.id.ll_digg_info).performClick();
+        AppTests.settle();
+        assertEquals("0", ((TextView) gone.findViewById(R.id.tv_dig_num)).getText().toString());
+
+        // another user's share is rewarded with gold
+        ActivityWeMedia other = page(2);
+        AppTests.waitFor(() -> ((RecyclerView) other.findViewById(R.id.rv_share)).getChildCount() == 1);
+        row(other, R.id.rv_share, 0).findViewById(R.id.ll_reward).performClick();
+        Dialog reward = ShadowDialog.getLatestDialog();
+        ((EditText) reward.findViewById(R.id.et_reward_count)).setText("10");
+        reward.findViewById(R.id.tv_reward_submit).performClick();
+        AppTests.waitFor(() -> !reward.isShowing());
+        assertEquals("490", serverUser(1).getUserCredit().getScore_value());
+        assertEquals("90", serverUser(2).getUserCredit().getScore_value());
     }
 }

@@ -270,7 +270,7 @@ public class ColumnPostAdapter extends ExpandCommonAdapter<ModelPost> {
                             model.setOriUrl(smallUrl);
                             model.setMiddleUrl(smallUrl);
                         } else if (!TextUtils.isEmpty(bigUrl)) {
-                            model.setOriUrl(bigUrl);
+                            model.setUrl(bigUrl);
                             model.setOriUrl(bigUrl);
                             model.setMiddleUrl(bigUrl);
                         }

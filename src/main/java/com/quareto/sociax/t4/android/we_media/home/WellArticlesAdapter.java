@@ -201,11 +201,9 @@ public class WellArticlesAdapter extends ExpandCommonAdapter<MainBean.WeibaBean>
                     Api.WeibaApi weibaApi = new Api.WeibaApi();
                     req = weibaApi.getChangePostDigg(post.getPost_id(), post.getWeiba_id(), post.getPost_uid(), isDigg ? "1" : "0");
                     JSONObject jsonObject = new JSONObject(req.toString());
-                    // The check reads "status" twice, once as a string and once as an int, so a
-                    // non-numeric status makes getInt throw a JSONException, which is caught below
-                    // and leaves the post unchanged.
-                    if (!jsonObject.getString("status").equals("1")
-                            || jsonObject.getInt("status") == 1) {
+                    // Only status 1 changes the post; a non-numeric status makes getInt throw a
+                    // JSONException, which is caught below and leaves the post unchanged.
+                    if (jsonObject.getInt("status") == 1) {
                         if (isDigg) {
                             post.setDigg(false);
                             // Praise never goes below zero: a count of 0 stays 0 when the like is
