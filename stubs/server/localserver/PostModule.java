@@ -2,7 +2,8 @@
  * Stand-in for the app's own server, its posts and replays part: a replay's detail (by source_id
  * or vid) with its likes, rewards and comments (newest first, ten a page after max_id), liking
  * and taking the like back, commenting (with replies), deleting one's own comment (Weibo/delComment
- * with app_name playback), and rewarding an item with gold (not one's own). A replay's id is the
+ * with app_name playback), rewarding an item with gold (not one's own), and posting to one's own
+ * column with pictures (stored among the column posts the media page lists). A replay's id is the
  * number of its vid. Seeded times are seconds before the server's start. Registered by
  * LocalServer.
  */
@@ -37,6 +38,7 @@ class PostModule {
         server.mRawActions.put("Live/addComment", module::addComment);
         server.mActions.put("Weibo/delComment", module::deleteComment);
         server.mActions.put("Credit/reward", module::reward);
+        server.mRawActions.put("Weiba/createPost", module::createPost);
     }
 
     private JsonObject video(String sourceId) throws LocalServer.Refused {
@@ -220,7 +222,7 @@ class PostModule {
     }
 
     /**
-     * Gives count of my gold to the author uid of the item type/id; the reply's data has the
+     * Moves count of my gold to the author uid of the item type/id; the reply's data has the
      * item's total_user and gratuity_money and my_gratuity.
      */
     private JsonElement reward(Map<String, String> params) throws LocalServer.Refused {
@@ -235,6 +237,12 @@ class PostModule {
             throw new LocalServer.Refused("金币不足");
         }
         credit.addProperty("score_value", gold - count);
+        JsonObject author = mServer.findUser("uid", params.get("uid"));
+        if (!author.has("user_credit")) {
+            author.add("user_credit", new JsonObject());
+        }
+        JsonObject authorCredit = author.getAsJsonObject("user_credit");
+        authorCredit.addProperty("score_value", (authorCredit.has("score_value") ? authorCredit.get("score_value").getAsLong() : 0) + count);
         JsonArray rewards = mServer.mStore.getAsJsonArray("rewards");
         JsonObject reward = new JsonObject();
         reward.addProperty("id", rewards.size() + 1);
@@ -249,5 +257,47 @@ class PostModule {
         data.add("my_gratuity", gratuity.get("mine"));
         data.add("gratuity_money", gratuity.get("money"));
         return data;
+    }
+
+    /** Stores the post, with the pictures uploaded with it, in one of my columns. */
+    private JsonElement createPost(Map<String, String> params) throws LocalServer.Refused {
+        JsonObject me = mServer.signedIn(params);
+        JsonObject column = null;
+        for (JsonElement element : mServer.mStore.getAsJsonArray("columns")) {
+            if (element.getAsJsonObject().get("weiba_id").getAsString().equals(params.get("weiba_id"))) {
+                column = element.getAsJsonObject();
+            }
+        }
+        if (column == null || !column.get("uid").equals(me.get("uid"))) {
+            throw new LocalServer.Refused("栏目不存在");
+        }
+        String title = String.valueOf(params.get("title")).trim();
+        if (title.isEmpty() || "null".equals(title)) {
+            throw new LocalServer.Refused("标题不能为空");
+        }
+        JsonArray posts = mServer.mStore.getAsJsonArray("column_posts");
+        long id = 0;
+        for (JsonElement post : posts) {
+            id = Math.max(id, post.getAsJsonObject().get("post_id").getAsLong());
+        }
+        JsonArray pictures = new JsonArray();
+        for (LocalServer.Upload upload : mServer.uploads) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("small", upload.url);
+            picture.addProperty("big", upload.url);
+            pictures.add(picture);
+        }
+        JsonObject post = new JsonObject();
+        post.addProperty("post_id", id + 1);
+        post.add("weiba_id", column.get("weiba_id"));
+        post.add("post_uid", me.get("uid"));
+        post.addProperty("title", title);
+        post.addProperty("content", params.get("content"));
+        post.add("img", pictures);
+        post.addProperty("reply_count", 0);
+        post.addProperty("gratuity_min", 1);
+        post.add("diggs", new JsonArray());
+        posts.add(post);
+        return LocalServer.envelope(1, "发布成功");
     }
 }

@@ -41,11 +41,13 @@ public class AppStart {
         Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         AppTests.waitFor(() -> ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
         show(home, "home");
-        home.findViewById(R.id.tab_me).performClick();
-        AppTests.waitFor(() -> home.findViewById(R.id.tv_my_name) != null);
+        Activity center = AppTests.myCenter(home);
+        AppTests.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_share)).getChildCount() > 0);
         show(home, "home_me");
-        AppTests.myRow(home, R.string.my_verify).performClick();
-        next = shadowOf(home).getNextStartedActivity();
+        AppTests.waitFor(() -> center.findViewById(R.id.tv_my_name) != null);
+        show(center, "my_center");
+        AppTests.myRow(center, R.string.my_verify).performClick();
+        next = shadowOf(center).getNextStartedActivity();
         Activity verify = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         AppTests.waitFor(() -> verify.findViewById(R.id.empty_layout).getVisibility() == View.GONE);
         show(verify, "verify");

@@ -3,7 +3,7 @@ package com.quareto.sociax.unit;
 import java.util.regex.Pattern;
 
 /**
- * Input checks of the forms, beside the screen and keyboard helpers.
+ * Input checks of the forms, plain text from HTML, beside the screen and keyboard helpers.
  */
 public class SociaxUIUtils extends com.quareto.sociax.thinksnsbase.utils.UnitSociax {
 
@@ -14,5 +14,12 @@ public class SociaxUIUtils extends com.quareto.sociax.thinksnsbase.utils.UnitSoc
      */
     public static boolean isPhone(String phone) {
         return phone != null && PHONE.matcher(phone).matches();
+    }
+
+    /**
+     * The text without its HTML tags.
+     */
+    public static String filterHtml(String html) {
+        return html == null ? "" : html.replaceAll("<[^>]*>", "");
     }
 }

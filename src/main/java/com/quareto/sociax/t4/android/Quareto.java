@@ -1,5 +1,12 @@
 package com.quareto.sociax.t4.android;
 
+import com.quareto.sociax.t4.android.we_media.base.RetrofitClient;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -15,11 +22,6 @@ import com.quareto.sociax.thinksnsbase.base.BaseApplication;
 import com.quareto.sociax.thinksnsbase.exception.UserDataInvalidException;
 
 import im.fir.sdk.BugHdClient;
-
-import java.io.IOException;
-
-import okhttp3.Interceptor;
-import okhttp3.Response;
 
 /**
  * The application: reads the server setting at start, keeps the signed-in user and starts the
@@ -96,6 +98,10 @@ public class Quareto extends BaseApplication {
         Glide.with(this).load(url).into(imageView);
     }
 
+    public static void clearAllActivity() {
+        finishAllActivity();
+    }
+
     /**
      * The network interceptor of the media page's client: it asks the server not to keep
      * the connection, since each page's requests come in short bursts.
@@ -109,7 +115,11 @@ public class Quareto extends BaseApplication {
         };
     }
 
-    public static void clearAllActivity() {
-        finishAllActivity();
+    /**
+     * Stops what runs for the signed-in user in the background: the live library's client is
+     * built again for the next user.
+     */
+    public void stopService() {
+        RetrofitClient.reset();
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.quareto.sociax.api.Api;
 import com.quareto.sociax.component.MyTextView;
+import com.quareto.sociax.db.DraftSqlHelper;
 import com.quareto.sociax.t4.android.Quareto;
 import com.quareto.sociax.t4.android.event.EventCategoryActivity;
 import com.quareto.sociax.t4.android.verify.DoVerifyHomeActivity;
@@ -18,6 +19,9 @@ import com.quareto.sociax.t4.android.verify.VerifyDetailsActivity;
 import com.quareto.sociax.t4.android.activity.ActivityPublishAd;
 import com.quareto.sociax.t4.android.gift.BindAccountActivity;
 import com.quareto.sociax.t4.android.gift.GoldWithDrawActivity;
+import com.quareto.sociax.t4.android.video.ToastUtils;
+import com.quareto.sociax.t4.android.weibo.ActivityEditPostDraft;
+import com.quareto.sociax.t4.model.ModelDraft;
 import com.quareto.sociax.t4.model.ModelUser;
 import com.quareto.sociax.t4.model.VerifyDetails;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
@@ -84,6 +88,18 @@ public class FragmentMy extends Fragment {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), ActivityPublishAd.class));
+            }
+        });
+        addRow(rows, R.string.my_draft, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // the last draft kept by the post composer
+                ModelDraft draft = new DraftSqlHelper(getActivity()).getLastDraft(Quareto.getMy().getUid());
+                if (draft == null) {
+                    ToastUtils.showToast(R.string.no_draft);
+                } else {
+                    startActivity(new Intent(getActivity(), ActivityEditPostDraft.class).putExtra("draft", draft));
+                }
             }
         });
         return view;

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.evratix.zhibolibrary.model.entity.ShareContent;
 import com.quareto.sociax.t4.android.video.ToastUtils;
 import com.quareto.sociax.t4.model.ModelInformationCateList;
+import com.quareto.sociax.t4.model.ModelUser;
+import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 
 import java.util.HashMap;
 
@@ -32,6 +34,14 @@ public class FunctionThirdPlatForm implements PlatformActionListener {
      */
     public void doShareUrl(ModelInformationCateList information) {
         share(information.getSubject(), information.getAbstracts(), information.getUrl(), information.getImage());
+    }
+
+    /**
+     * Shares a user's page: the name, the intro and the page's address.
+     */
+    public void doShareUser(ModelUser user) {
+        share(user.getUserName(), user.getIntro(), ApiHttpClient.PROTOCOL_FORMAT + ApiHttpClient.HOST + "?uid=" + user.getUid(),
+                user.getFace());
     }
 
     public void doShareContent(ShareContent content) {
