@@ -5,6 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -191,5 +195,40 @@ public class WeMediaTest {
         AppTests.waitFor(() -> !reward.isShowing());
         assertEquals("490", serverUser(1).getUserCredit().getScore_value());
         assertEquals("90", serverUser(2).getUserCredit().getScore_value());
+    }
+
+    private static RecyclerView list(Fragment page) {
+        return (RecyclerView) page.getView().findViewById(R.id.colume_recycler);
+    }
+
+    /** Opens the tab of the own page; its list shows a first page, and pulling up the rest. */
+    private static Fragment pages(ActivityHome home, int tab, int first, int all) throws Exception {
+        ViewPager pager = (ViewPager) home.findViewById(R.id.vp_tag);
+        pager.setCurrentItem(tab);
+        Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab);
+        AppTests.waitFor(() -> page.getView() != null && list(page).getAdapter().getItemCount() == first);
+        View scroll = home.findViewById(R.id.observableScrollerView);
+        scroll.scrollTo(0, ((ViewGroup) scroll).getChildAt(0).getHeight());
+        AppTests.pull(home.findViewById(R.id.smart_refresh_layout), false);
+        AppTests.waitFor(() -> list(page).getAdapter().getItemCount() == all);
+        return page;
+    }
+
+    @Test
+    public void sharesAlbumAndColumnPostsPageByMaxId() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        home.findViewById(R.id.tab_me).performClick();
+        AppTests.waitFor(() -> home.findViewById(R.id.vp_tag) != null
+                && ((ViewPager) home.findViewById(R.id.vp_tag)).getAdapter().getCount() == 7);
+        // M3 shares, ten a page; M4 the album, twelve a page
+        Fragment shares = pages(home, 1, 10, 11);
+        assertEquals("我的分享1", ((TextView) list(shares).getLayoutManager().findViewByPosition(10)
+                .findViewById(R.id.tv_preview)).getText().toString());
+        pages(home, 4, 12, 13);
+        // M5 the column's posts; the newest has only a big picture, which shows
+        Fragment posts = pages(home, 6, 10, 11);
+        View newest = list(posts).getLayoutManager().findViewByPosition(0);
+        assertEquals("随笔11", ((TextView) newest.findViewById(R.id.tv_preview_title)).getText().toString());
+        assertEquals(1, ((ViewGroup) newest.findViewById(R.id.ll_image_row)).getChildCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.quareto.sociax.t4.unit;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,8 +19,7 @@ import me.sybebex.www.R;
 public class DynamicInflateForWeiba {
 
     public static void addImageTable(Context context, ViewStub stub, List<ModelPhoto> photos, int maxWidth) {
-        stub.setLayoutResource(R.layout.item_image_row);
-        LinearLayout row = (LinearLayout) stub.inflate();
+        LinearLayout row = imageRow(stub);
         int size = maxWidth / 3;
         for (ModelPhoto photo : photos) {
             ImageView image = new ImageView(context);
@@ -27,5 +27,20 @@ public class DynamicInflateForWeiba {
             row.addView(image, new LinearLayout.LayoutParams(size, size));
             Glide.with(context).load(photo.getUrl()).placeholder(R.drawable.image120x120).into(image);
         }
+    }
+
+    /**
+     * The stub's row, inflated once and emptied when a recycled item is filled again.
+     */
+    static LinearLayout imageRow(ViewStub stub) {
+        LinearLayout row = (LinearLayout) stub.getTag(R.id.ll_image_row);
+        if (row == null) {
+            stub.setLayoutResource(R.layout.item_image_row);
+            row = (LinearLayout) stub.inflate();
+            stub.setTag(R.id.ll_image_row, row);
+        }
+        row.removeAllViews();
+        row.setVisibility(View.VISIBLE);
+        return row;
     }
 }

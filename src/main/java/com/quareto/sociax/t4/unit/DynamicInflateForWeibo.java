@@ -26,8 +26,7 @@ public class DynamicInflateForWeibo {
     }
 
     public static void addMedia(Context context, ViewStub stub, ModelVideo video, Object listener, int position) {
-        stub.setLayoutResource(R.layout.item_image_row);
-        LinearLayout row = (LinearLayout) stub.inflate();
+        LinearLayout row = DynamicInflateForWeiba.imageRow(stub);
         ImageView cover = new ImageView(context);
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         row.addView(cover, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
