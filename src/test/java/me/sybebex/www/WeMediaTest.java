@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.quareto.sociax.api.Api;
 import com.quareto.sociax.t4.android.ActivityHome;
+import com.quareto.sociax.t4.android.Quareto;
+import com.quareto.sociax.t4.android.we_media.column.ColumnActivity;
 import com.quareto.sociax.t4.android.user.ActivityEditInfo;
 import com.quareto.sociax.t4.android.we_media.main.ActivityWeMedia;
 import com.quareto.sociax.t4.model.ModelUser;
@@ -230,5 +232,49 @@ public class WeMediaTest {
         View newest = list(posts).getLayoutManager().findViewByPosition(0);
         assertEquals("随笔11", ((TextView) newest.findViewById(R.id.tv_preview_title)).getText().toString());
         assertEquals(1, ((ViewGroup) newest.findViewById(R.id.ll_image_row)).getChildCount());
+    }
+
+    /** The own page's add-tag button: the column screen, once it lists the columns. */
+    private static ColumnActivity columns(ActivityHome home, int count) throws Exception {
+        home.findViewById(R.id.tab_me).performClick();
+        AppTests.waitFor(() -> home.findViewById(R.id.iv_add_tag) != null
+                && home.findViewById(R.id.iv_add_tag).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.iv_add_tag).performClick();
+        ColumnActivity columns = Robolectric.buildActivity(ColumnActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        AppTests.waitFor(() -> ((RecyclerView) columns.findViewById(R.id.colume_recycler)).getChildCount() == count);
+        return columns;
+    }
+
+    @Test
+    public void columnsAddedOnlyWhenVerifiedAndDeleted() throws Exception {
+        Intent start = AppTests.signIn();
+        ColumnActivity columns = columns(Robolectric.buildActivity(ActivityHome.class, start).setup().get(), 2);
+        row(columns, R.id.colume_recycler, 1).findViewById(R.id.tv_label_add).performClick();
+        Dialog certificate = ShadowDialog.getLatestDialog();
+        assertTrue(certificate.isShowing());
+        assertEquals(null, certificate.findViewById(R.id.et_column_name));
+
+        // verified by the server, the own page takes the new state and a column can be added
+        server("User", "doAuthenticate", "usergroup_id", "8", "realname", "张三", "idcard", "1", "phone", "1");
+        server("Admin", "auditVerify", "uid", "1", "verified", "1");
+        columns = columns(Robolectric.buildActivity(ActivityHome.class, start).setup().get(), 2);
+        assertEquals(1, Quareto.getMy().getVerified().getVerified());
+        row(columns, R.id.colume_recycler, 1).findViewById(R.id.tv_label_add).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_column_name)).setText("游记");
+        add.findViewById(R.id.tv_sure).performClick();
+        ColumnActivity added = columns;
+        AppTests.waitFor(() -> ((RecyclerView) added.findViewById(R.id.colume_recycler)).getChildCount() == 3);
+        assertEquals("游记", rowText(columns, R.id.colume_recycler, 1, R.id.tv_label));
+        assertEquals(2, server("Weiba", "column").getJSONArray("data").length());
+
+        // edit mode shows the delete marks; a column deleted is gone from the server
+        columns.findViewById(R.id.tv_title_right).performClick();
+        row(columns, R.id.colume_recycler, 0).findViewById(R.id.iv_delete).performClick();
+        AppTests.waitFor(() -> ((RecyclerView) added.findViewById(R.id.colume_recycler)).getAdapter().getItemCount() == 1);
+        assertEquals("游记", server("Weiba", "column").getJSONArray("data").getJSONObject(0).getString("weiba_name"));
+        columns.finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(columns).getResultCode());
     }
 }
