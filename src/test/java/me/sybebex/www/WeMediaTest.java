@@ -21,6 +21,8 @@ import com.quareto.sociax.t4.android.Quareto;
 import com.quareto.sociax.t4.android.we_media.column.ColumnActivity;
 import com.quareto.sociax.t4.android.user.ActivityEditInfo;
 import com.quareto.sociax.t4.android.we_media.main.ActivityWeMedia;
+import com.quareto.sociax.t4.android.we_media.main.MainBean;
+import com.quareto.sociax.t4.android.we_media.sel_column.SelectColumnActivity;
 import com.quareto.sociax.t4.model.ModelUser;
 
 import org.json.JSONObject;
@@ -276,5 +278,18 @@ public class WeMediaTest {
         assertEquals("游记", server("Weiba", "column").getJSONArray("data").getJSONObject(0).getString("weiba_name"));
         columns.finish();
         assertEquals(Activity.RESULT_OK, shadowOf(columns).getResultCode());
+    }
+
+    @Test
+    public void pickedColumnIsReturned() throws Exception {
+        AppTests.signIn();
+        SelectColumnActivity pick = Robolectric.buildActivity(SelectColumnActivity.class).setup().get();
+        AppTests.waitFor(() -> ((RecyclerView) pick.findViewById(R.id.colume_recycler)).getChildCount() == 1);
+        row(pick, R.id.colume_recycler, 0).findViewById(R.id.tv_label).performClick();
+        assertTrue(pick.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        MainBean.ColumnBean column = (MainBean.ColumnBean) shadowOf(pick).getResultIntent().getSerializableExtra("currentColumn");
+        assertEquals(1, column.getWeiba_id());
+        assertEquals("随笔", column.getWeiba_name());
     }
 }
