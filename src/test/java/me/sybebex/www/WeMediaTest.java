@@ -6,6 +6,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,8 +18,12 @@ import android.widget.TextView;
 
 import com.quareto.sociax.api.Api;
 import com.quareto.sociax.t4.android.ActivityHome;
+import com.quareto.sociax.t4.android.Quareto;
+import com.quareto.sociax.t4.android.we_media.column.ColumnActivity;
 import com.quareto.sociax.t4.android.user.ActivityEditInfo;
 import com.quareto.sociax.t4.android.we_media.main.ActivityWeMedia;
+import com.quareto.sociax.t4.android.we_media.main.MainBean;
+import com.quareto.sociax.t4.android.we_media.sel_column.SelectColumnActivity;
 import com.quareto.sociax.t4.model.ModelUser;
 
 import org.json.JSONObject;
@@ -191,5 +199,97 @@ public class WeMediaTest {
         AppTests.waitFor(() -> !reward.isShowing());
         assertEquals("490", serverUser(1).getUserCredit().getScore_value());
         assertEquals("90", serverUser(2).getUserCredit().getScore_value());
+    }
+
+    private static RecyclerView list(Fragment page) {
+        return (RecyclerView) page.getView().findViewById(R.id.colume_recycler);
+    }
+
+    /** Opens the tab of the own page; its list shows a first page, and pulling up the rest. */
+    private static Fragment pages(ActivityHome home, int tab, int first, int all) throws Exception {
+        ViewPager pager = (ViewPager) home.findViewById(R.id.vp_tag);
+        pager.setCurrentItem(tab);
+        Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab);
+        AppTests.waitFor(() -> page.getView() != null && list(page).getAdapter().getItemCount() == first);
+        View scroll = home.findViewById(R.id.observableScrollerView);
+        scroll.scrollTo(0, ((ViewGroup) scroll).getChildAt(0).getHeight());
+        AppTests.pull(home.findViewById(R.id.smart_refresh_layout), false);
+        AppTests.waitFor(() -> list(page).getAdapter().getItemCount() == all);
+        return page;
+    }
+
+    @Test
+    public void sharesAlbumAndColumnPostsPageByMaxId() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        home.findViewById(R.id.tab_me).performClick();
+        AppTests.waitFor(() -> home.findViewById(R.id.vp_tag) != null
+                && ((ViewPager) home.findViewById(R.id.vp_tag)).getAdapter().getCount() == 7);
+        // M3 shares, ten a page; M4 the album, twelve a page
+        Fragment shares = pages(home, 1, 10, 11);
+        assertEquals("我的分享1", ((TextView) list(shares).getLayoutManager().findViewByPosition(10)
+                .findViewById(R.id.tv_preview)).getText().toString());
+        pages(home, 4, 12, 13);
+        // M5 the column's posts; the newest has only a big picture, which shows
+        Fragment posts = pages(home, 6, 10, 11);
+        View newest = list(posts).getLayoutManager().findViewByPosition(0);
+        assertEquals("随笔11", ((TextView) newest.findViewById(R.id.tv_preview_title)).getText().toString());
+        assertEquals(1, ((ViewGroup) newest.findViewById(R.id.ll_image_row)).getChildCount());
+    }
+
+    /** The own page's add-tag button: the column screen, once it lists the columns. */
+    private static ColumnActivity columns(ActivityHome home, int count) throws Exception {
+        home.findViewById(R.id.tab_me).performClick();
+        AppTests.waitFor(() -> home.findViewById(R.id.iv_add_tag) != null
+                && home.findViewById(R.id.iv_add_tag).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.iv_add_tag).performClick();
+        ColumnActivity columns = Robolectric.buildActivity(ColumnActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        AppTests.waitFor(() -> ((RecyclerView) columns.findViewById(R.id.colume_recycler)).getChildCount() == count);
+        return columns;
+    }
+
+    @Test
+    public void columnsAddedOnlyWhenVerifiedAndDeleted() throws Exception {
+        Intent start = AppTests.signIn();
+        ColumnActivity columns = columns(Robolectric.buildActivity(ActivityHome.class, start).setup().get(), 2);
+        row(columns, R.id.colume_recycler, 1).findViewById(R.id.tv_label_add).performClick();
+        Dialog certificate = ShadowDialog.getLatestDialog();
+        assertTrue(certificate.isShowing());
+        assertEquals(null, certificate.findViewById(R.id.et_column_name));
+
+        // verified by the server, the own page takes the new state and a column can be added
+        server("User", "doAuthenticate", "usergroup_id", "8", "realname", "张三", "idcard", "1", "phone", "1");
+        server("Admin", "auditVerify", "uid", "1", "verified", "1");
+        columns = columns(Robolectric.buildActivity(ActivityHome.class, start).setup().get(), 2);
+        assertEquals(1, Quareto.getMy().getVerified().getVerified());
+        row(columns, R.id.colume_recycler, 1).findViewById(R.id.tv_label_add).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_column_name)).setText("游记");
+        add.findViewById(R.id.tv_sure).performClick();
+        ColumnActivity added = columns;
+        AppTests.waitFor(() -> ((RecyclerView) added.findViewById(R.id.colume_recycler)).getChildCount() == 3);
+        assertEquals("游记", rowText(columns, R.id.colume_recycler, 1, R.id.tv_label));
+        assertEquals(2, server("Weiba", "column").getJSONArray("data").length());
+
+        // edit mode shows the delete marks; a column deleted is gone from the server
+        columns.findViewById(R.id.tv_title_right).performClick();
+        row(columns, R.id.colume_recycler, 0).findViewById(R.id.iv_delete).performClick();
+        AppTests.waitFor(() -> ((RecyclerView) added.findViewById(R.id.colume_recycler)).getAdapter().getItemCount() == 1);
+        assertEquals("游记", server("Weiba", "column").getJSONArray("data").getJSONObject(0).getString("weiba_name"));
+        columns.finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(columns).getResultCode());
+    }
+
+    @Test
+    public void pickedColumnIsReturned() throws Exception {
+        AppTests.signIn();
+        SelectColumnActivity pick = Robolectric.buildActivity(SelectColumnActivity.class).setup().get();
+        AppTests.waitFor(() -> ((RecyclerView) pick.findViewById(R.id.colume_recycler)).getChildCount() == 1);
+        row(pick, R.id.colume_recycler, 0).findViewById(R.id.tv_label).performClick();
+        assertTrue(pick.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        MainBean.ColumnBean column = (MainBean.ColumnBean) shadowOf(pick).getResultIntent().getSerializableExtra("currentColumn");
+        assertEquals(1, column.getWeiba_id());
+        assertEquals("随笔", column.getWeiba_name());
     }
 }
