@@ -38,4 +38,8 @@ public class ServiceManager {
     public UserService getUserService() {
         return mUserService;
     }
+
+    public GoldService getGoldService() {
+        return mGoldService;
+    }
 }

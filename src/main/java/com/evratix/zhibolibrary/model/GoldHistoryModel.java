@@ -1,0 +1,4 @@
+package com.evratix.zhibolibrary.model;
+
+public interface GoldHistoryModel {
+}

@@ -1,0 +1,4 @@
+package com.evratix.zhibolibrary.ui.view;
+
+public interface GoldHistoryView extends BaseView {
+}

@@ -1,0 +1,4 @@
+package com.evratix.zhibosdk.model;
+
+public interface LivePlayModel {
+}

@@ -1,0 +1,4 @@
+package com.evratix.zhibosdk.model.api.service;
+
+public interface VideoService {
+}
