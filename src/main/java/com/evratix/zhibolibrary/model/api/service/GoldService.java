@@ -1,7 +1,7 @@
 package com.evratix.zhibolibrary.model.api.service;
 
 /**
- * Gold of the live library; its screens are not yet in the build.
+ * Gold of the live library: its history, rank, ranking and star exchange screens.
  */
 public interface GoldService {
 }
