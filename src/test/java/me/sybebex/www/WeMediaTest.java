@@ -23,6 +23,7 @@ import com.quareto.sociax.t4.android.user.ActivityEditInfo;
 import com.quareto.sociax.t4.android.we_media.main.ActivityWeMedia;
 import com.quareto.sociax.t4.android.we_media.main.MainBean;
 import com.quareto.sociax.t4.android.we_media.sel_column.SelectColumnActivity;
+import com.quareto.sociax.t4.android.we_media.visitor.VisitorActivity;
 import com.quareto.sociax.t4.model.ModelUser;
 
 import org.json.JSONObject;
@@ -291,5 +292,33 @@ public class WeMediaTest {
         MainBean.ColumnBean column = (MainBean.ColumnBean) shadowOf(pick).getResultIntent().getSerializableExtra("currentColumn");
         assertEquals(1, column.getWeiba_id());
         assertEquals("随笔", column.getWeiba_name());
+    }
+
+    @Test
+    public void visitorsOfTheViewedUserFollowedFromTheRow() throws Exception {
+        AppTests.signIn();
+        ActivityWeMedia other = page(2);
+        AppTests.waitFor(() -> ((ViewGroup) other.findViewById(R.id.tag_controller)).getChildCount() > 2);
+        ((ViewGroup) other.findViewById(R.id.tag_controller)).getChildAt(2).performClick();
+        VisitorActivity visitors = AppTests.open(other, VisitorActivity.class);
+        RecyclerView list = (RecyclerView) visitors.findViewById(R.id.colume_recycler);
+        AppTests.waitFor(() -> list.getChildCount() == 3);
+        // the latest visit first: this one, by the signed-in user, who can't follow themselves
+        assertEquals("演示用户", rowText(visitors, R.id.colume_recycler, 0, R.id.unnames));
+        assertEquals(View.GONE, row(visitors, R.id.colume_recycler, 0).findViewById(R.id.image_add).getVisibility());
+        assertEquals("用户三", rowText(visitors, R.id.colume_recycler, 1, R.id.unnames));
+        assertEquals("+关注", rowText(visitors, R.id.colume_recycler, 1, R.id.image_add));
+        row(visitors, R.id.colume_recycler, 1).findViewById(R.id.image_add).performClick();
+        AppTests.waitFor(() -> rowText(visitors, R.id.colume_recycler, 1, R.id.image_add).equals("已关注"));
+        assertTrue(serverUser(3).isFollowed());
+
+        // an empty further page keeps the list; pulling down reloads it from the server
+        AppTests.pull(visitors.findViewById(R.id.smart_refresh_layout), false);
+        AppTests.settle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        server("User", "unfollow", "uid", "3");
+        AppTests.pull(visitors.findViewById(R.id.smart_refresh_layout), true);
+        AppTests.waitFor(() -> rowText(visitors, R.id.colume_recycler, 1, R.id.image_add).equals("+关注"));
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

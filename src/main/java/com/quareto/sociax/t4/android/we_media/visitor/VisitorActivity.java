@@ -7,7 +7,7 @@ import com.quareto.sociax.t4.android.QuaretoAbscractActivity;
 import me.sybebex.www.R;
 
 /**
- * The visitors of a user's page (intent uid): hosts VisitorFragment with that uid.
+ * The visitors of a user's page (intent uid): hosts VisitorFragment, which reads the uid.
  */
 public class VisitorActivity extends QuaretoAbscractActivity {
 
@@ -24,10 +24,6 @@ public class VisitorActivity extends QuaretoAbscractActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VisitorFragment fragment = new VisitorFragment();
-        Bundle args = new Bundle();
-        args.putInt("uid", getIntent().getIntExtra("uid", 0));
-        fragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.replace, fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.replace, new VisitorFragment()).commit();
     }
 }

@@ -43,7 +43,7 @@ public class VisitorFragment extends FragmentSociaxExpand<VisitorPresenter> impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments mUid stays 0, and that value is requested.
+        // Without arguments mUid stays 0 until initListener reads the intent's uid.
         if (getArguments() != null) {
             mUid = getArguments().getInt("uid");
         }
@@ -68,7 +68,9 @@ public class VisitorFragment extends FragmentSociaxExpand<VisitorPresenter> impl
 
     @Override
     public void initListener() {
-        uid = getActivity().getIntent().getIntExtra("uid", -1);
+        mUid = getActivity().getIntent().getIntExtra("uid", mUid);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadmoreListener(this);
         mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,12 +89,16 @@ public class VisitorFragment extends FragmentSociaxExpand<VisitorPresenter> impl
 
     @Override
     public void requestSuccess(List<VisitorModel> bean) {
-        // Every response ends both spinners and replaces the shown list with that page.
+        // Every response ends both spinners; page 1 replaces the shown list, a later page adds to it.
         mEmptyLayout.setErrorType(4);
         mRefreshLayout.finishLoadmore();
         mRefreshLayout.finishRefresh();
 
-        mAdapter.resetData(bean);
+        if (mPage == 1) {
+            mAdapter.resetData(bean);
+        } else {
+            mAdapter.addData(bean);
+        }
     }
 
     @Override
