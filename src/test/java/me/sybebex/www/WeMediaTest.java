@@ -17,6 +17,11 @@ import android.widget.TextView;
 
 import com.quareto.sociax.api.Api;
 import com.quareto.sociax.t4.android.ActivityHome;
+import com.quareto.sociax.t4.android.activity.ActivityPublishAd;
+import com.quareto.sociax.t4.android.event.EventCategoryActivity;
+import com.quareto.sociax.t4.android.gift.BindAccountActivity;
+import com.quareto.sociax.t4.android.gift.GoldWithDrawActivity;
+import com.quareto.sociax.t4.android.verify.DoVerifyHomeActivity;
 import com.quareto.sociax.t4.android.Quareto;
 import com.quareto.sociax.t4.android.we_media.column.ColumnActivity;
 import com.quareto.sociax.t4.android.user.ActivityEditInfo;
@@ -320,5 +325,20 @@ public class WeMediaTest {
         AppTests.pull(visitors.findViewById(R.id.smart_refresh_layout), true);
         AppTests.waitFor(() -> rowText(visitors, R.id.colume_recycler, 1, R.id.image_add).equals("+关注"));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myCenterFromTheOwnPageOpensItsScreens() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        Activity center = AppTests.myCenter(home);
+        AppTests.waitFor(() -> Quareto.getMy().getVerified() == null);
+        int[] rows = {R.string.my_verify, R.string.my_events, R.string.my_gold_exchange, R.string.my_bind_account,
+                R.string.tv_my_publish_ad};
+        Class<?>[] screens = {DoVerifyHomeActivity.class, EventCategoryActivity.class, GoldWithDrawActivity.class,
+                BindAccountActivity.class, ActivityPublishAd.class};
+        for (int i = 0; i < rows.length; i++) {
+            AppTests.myRow(center, rows[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
