@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,8 +115,8 @@ public class WeMediaTest {
         // the more menu puts the user on the blacklist, then the menu offers to take them off
         other.findViewById(R.id.wm_title_more).performClick();
         choose(0);
-        AppTests.waitFor(() -> serverUser(2).getIsInBlackList());
-        AppTests.waitFor(() -> text(other, R.id.tv_my_share).equals("+关注"));
+        AppTests.waitFor(() -> "加入黑名单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(serverUser(2).getIsInBlackList());
         other.findViewById(R.id.wm_title_more).performClick();
         ListView items = AppTests.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         assertEquals("移除黑名单", items.getAdapter().getItem(0));
@@ -217,6 +218,8 @@ public class WeMediaTest {
         pager.setCurrentItem(tab);
         Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab);
         AppTests.waitFor(() -> page.getView() != null && list(page).getAdapter().getItemCount() == first);
+        // selecting a tab asks for its first page twice (made visible, then selected)
+        AppTests.settle();
         View scroll = home.findViewById(R.id.observableScrollerView);
         scroll.scrollTo(0, ((ViewGroup) scroll).getChildAt(0).getHeight());
         AppTests.pull(home.findViewById(R.id.smart_refresh_layout), false);
@@ -230,6 +233,8 @@ public class WeMediaTest {
         home.findViewById(R.id.tab_me).performClick();
         AppTests.waitFor(() -> home.findViewById(R.id.vp_tag) != null
                 && ((ViewPager) home.findViewById(R.id.vp_tag)).getAdapter().getCount() == 7);
+        // the page asks for its home tab twice (the stored user, then the server's); both replies in
+        AppTests.settle();
         // M3 shares, ten a page; M4 the album, twelve a page
         Fragment shares = pages(home, 1, 10, 11);
         assertEquals("我的分享1", ((TextView) list(shares).getLayoutManager().findViewByPosition(10)
@@ -340,5 +345,24 @@ public class WeMediaTest {
             AppTests.myRow(center, rows[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void messagesFromTheOwnPageAndAChatWithAnother() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        home.findViewById(R.id.tab_me).performClick();
+        AppTests.waitFor(() -> home.findViewById(R.id.tag_controller) != null
+                && ((ViewGroup) home.findViewById(R.id.tag_controller)).getChildCount() > 3);
+        ((ViewGroup) home.findViewById(R.id.tag_controller)).getChildAt(3).performClick();
+        assertTrue(home.findViewById(R.id.tab_message).isSelected());
+
+        ActivityWeMedia other = page(2);
+        AppTests.waitFor(() -> ((ViewGroup) other.findViewById(R.id.tag_controller)).getChildCount() > 3);
+        ((ViewGroup) other.findViewById(R.id.tag_controller)).getChildAt(3).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityHome messages = Robolectric.buildActivity(ActivityHome.class, chat).setup().get();
+        assertTrue(messages.findViewById(R.id.tab_message).isSelected());
+        ListView chats = AppTests.find(messages.findViewById(R.id.fl_home_content), ListView.class);
+        assertEquals("第二位用户", chats.getAdapter().getItem(0));
     }
 }
