@@ -1,23 +1,21 @@
 package com.quareto.sociax.t4.android;
 
-import com.quareto.sociax.t4.android.we_media.base.RetrofitClient;
-
-import java.io.IOException;
-
-import okhttp3.Interceptor;
-import okhttp3.Response;
-
 import android.content.Context;
 
 import com.evratix.zhibolibrary.app.ZhiboApplication;
 import com.quareto.sociax.api.Api;
 import com.quareto.sociax.api.ApiEvent;
 import com.quareto.sociax.db.UserSqlHelper;
+import com.quareto.sociax.t4.android.we_media.base.RetrofitClient;
 import com.quareto.sociax.t4.model.ModelUser;
 import com.quareto.sociax.thinksnsbase.base.BaseApplication;
 import com.quareto.sociax.thinksnsbase.exception.UserDataInvalidException;
 
+import java.io.IOException;
+
 import im.fir.sdk.BugHdClient;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * The application: reads the server setting at start, keeps the signed-in user and starts the
