@@ -10,11 +10,16 @@ import com.evratix.zhibolibrary.app.ZhiboApplication;
 import com.quareto.sociax.api.Api;
 import com.quareto.sociax.api.ApiEvent;
 import com.quareto.sociax.db.UserSqlHelper;
+import com.quareto.sociax.t4.android.we_media.base.RetrofitClient;
 import com.quareto.sociax.t4.model.ModelUser;
 import com.quareto.sociax.thinksnsbase.base.BaseApplication;
 import com.quareto.sociax.thinksnsbase.exception.UserDataInvalidException;
 
+import java.io.IOException;
+
 import im.fir.sdk.BugHdClient;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * The application: reads the server setting at start, keeps the signed-in user and starts the
@@ -93,5 +98,26 @@ public class Quareto extends BaseApplication {
 
     public static void clearAllActivity() {
         finishAllActivity();
+    }
+
+    /**
+     * The network interceptor of the media page's client: it asks the server not to keep
+     * the connection, since each page's requests come in short bursts.
+     */
+    public Interceptor getNetWorkInterceptor() {
+        return new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                return chain.proceed(chain.request().newBuilder().header("Connection", "close").build());
+            }
+        };
+    }
+
+    /**
+     * Stops what runs for the signed-in user in the background: the live library's client is
+     * built again for the next user.
+     */
+    public void stopService() {
+        RetrofitClient.reset();
     }
 }
