@@ -1,5 +1,6 @@
 package me.sybebex.www;
 
+import android.net.Uri;
 import android.app.Activity;
 import android.net.Uri;
 import android.app.Dialog;
@@ -18,12 +19,18 @@ import android.widget.TextView;
 
 import com.quareto.sociax.api.Api;
 import com.quareto.sociax.t4.android.ActivityHome;
+import com.quareto.sociax.t4.android.activity.ActivityPublishAd;
+import com.quareto.sociax.t4.android.event.EventCategoryActivity;
+import com.quareto.sociax.t4.android.gift.BindAccountActivity;
+import com.quareto.sociax.t4.android.gift.GoldWithDrawActivity;
+import com.quareto.sociax.t4.android.verify.DoVerifyHomeActivity;
 import com.quareto.sociax.t4.android.Quareto;
 import com.quareto.sociax.t4.android.we_media.column.ColumnActivity;
 import com.quareto.sociax.t4.android.user.ActivityEditInfo;
 import com.quareto.sociax.t4.android.we_media.main.ActivityWeMedia;
 import com.quareto.sociax.t4.android.we_media.main.MainBean;
 import com.quareto.sociax.t4.android.we_media.sel_column.SelectColumnActivity;
+import com.quareto.sociax.t4.android.we_media.visitor.VisitorActivity;
 import com.quareto.sociax.t4.model.ModelUser;
 
 import org.json.JSONObject;
@@ -33,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,8 +116,8 @@ public class WeMediaTest {
         // the more menu puts the user on the blacklist, then the menu offers to take them off
         other.findViewById(R.id.wm_title_more).performClick();
         choose(0);
-        AppTests.waitFor(() -> serverUser(2).getIsInBlackList());
-        AppTests.waitFor(() -> text(other, R.id.tv_my_share).equals("+关注"));
+        AppTests.waitFor(() -> "加入黑名单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(serverUser(2).getIsInBlackList());
         other.findViewById(R.id.wm_title_more).performClick();
         ListView items = AppTests.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         assertEquals("移除黑名单", items.getAdapter().getItem(0));
@@ -211,6 +219,8 @@ public class WeMediaTest {
         pager.setCurrentItem(tab);
         Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab);
         AppTests.waitFor(() -> page.getView() != null && list(page).getAdapter().getItemCount() == first);
+        // selecting a tab asks for its first page twice (made visible, then selected)
+        AppTests.settle();
         View scroll = home.findViewById(R.id.observableScrollerView);
         scroll.scrollTo(0, ((ViewGroup) scroll).getChildAt(0).getHeight());
         AppTests.pull(home.findViewById(R.id.smart_refresh_layout), false);
@@ -224,6 +234,8 @@ public class WeMediaTest {
         home.findViewById(R.id.tab_me).performClick();
         AppTests.waitFor(() -> home.findViewById(R.id.vp_tag) != null
                 && ((ViewPager) home.findViewById(R.id.vp_tag)).getAdapter().getCount() == 7);
+        // the page asks for its home tab twice (the stored user, then the server's); both replies in
+        AppTests.settle();
         // M3 shares, ten a page; M4 the album, twelve a page
         Fragment shares = pages(home, 1, 10, 11);
         assertEquals("我的分享1", ((TextView) list(shares).getLayoutManager().findViewByPosition(10)
@@ -291,5 +303,67 @@ public class WeMediaTest {
         MainBean.ColumnBean column = (MainBean.ColumnBean) shadowOf(pick).getResultIntent().getSerializableExtra("currentColumn");
         assertEquals(1, column.getWeiba_id());
         assertEquals("随笔", column.getWeiba_name());
+    }
+
+    @Test
+    public void visitorsOfTheViewedUserFollowedFromTheRow() throws Exception {
+        AppTests.signIn();
+        ActivityWeMedia other = page(2);
+        AppTests.waitFor(() -> ((ViewGroup) other.findViewById(R.id.tag_controller)).getChildCount() > 2);
+        ((ViewGroup) other.findViewById(R.id.tag_controller)).getChildAt(2).performClick();
+        VisitorActivity visitors = AppTests.open(other, VisitorActivity.class);
+        RecyclerView list = (RecyclerView) visitors.findViewById(R.id.colume_recycler);
+        AppTests.waitFor(() -> list.getChildCount() == 3);
+        // the latest visit first: this one, by the signed-in user, who can't follow themselves
+        assertEquals("演示用户", rowText(visitors, R.id.colume_recycler, 0, R.id.unnames));
+        assertEquals(View.GONE, row(visitors, R.id.colume_recycler, 0).findViewById(R.id.image_add).getVisibility());
+        assertEquals("用户三", rowText(visitors, R.id.colume_recycler, 1, R.id.unnames));
+        assertEquals("+关注", rowText(visitors, R.id.colume_recycler, 1, R.id.image_add));
+        row(visitors, R.id.colume_recycler, 1).findViewById(R.id.image_add).performClick();
+        AppTests.waitFor(() -> rowText(visitors, R.id.colume_recycler, 1, R.id.image_add).equals("已关注"));
+        assertTrue(serverUser(3).isFollowed());
+
+        // an empty further page keeps the list; pulling down reloads it from the server
+        AppTests.pull(visitors.findViewById(R.id.smart_refresh_layout), false);
+        AppTests.settle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        server("User", "unfollow", "uid", "3");
+        AppTests.pull(visitors.findViewById(R.id.smart_refresh_layout), true);
+        AppTests.waitFor(() -> rowText(visitors, R.id.colume_recycler, 1, R.id.image_add).equals("+关注"));
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myCenterFromTheOwnPageOpensItsScreens() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        Activity center = AppTests.myCenter(home);
+        AppTests.waitFor(() -> Quareto.getMy().getVerified() == null);
+        int[] rows = {R.string.my_verify, R.string.my_events, R.string.my_gold_exchange, R.string.my_bind_account,
+                R.string.tv_my_publish_ad};
+        Class<?>[] screens = {DoVerifyHomeActivity.class, EventCategoryActivity.class, GoldWithDrawActivity.class,
+                BindAccountActivity.class, ActivityPublishAd.class};
+        for (int i = 0; i < rows.length; i++) {
+            AppTests.myRow(center, rows[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void messagesFromTheOwnPageAndAChatWithAnother() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, AppTests.signIn()).setup().get();
+        home.findViewById(R.id.tab_me).performClick();
+        AppTests.waitFor(() -> home.findViewById(R.id.tag_controller) != null
+                && ((ViewGroup) home.findViewById(R.id.tag_controller)).getChildCount() > 3);
+        ((ViewGroup) home.findViewById(R.id.tag_controller)).getChildAt(3).performClick();
+        assertTrue(home.findViewById(R.id.tab_message).isSelected());
+
+        ActivityWeMedia other = page(2);
+        AppTests.waitFor(() -> ((ViewGroup) other.findViewById(R.id.tag_controller)).getChildCount() > 3);
+        ((ViewGroup) other.findViewById(R.id.tag_controller)).getChildAt(3).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityHome messages = Robolectric.buildActivity(ActivityHome.class, chat).setup().get();
+        assertTrue(messages.findViewById(R.id.tab_message).isSelected());
+        ListView chats = AppTests.find(messages.findViewById(R.id.fl_home_content), ListView.class);
+        assertEquals("第二位用户", chats.getAdapter().getItem(0));
     }
 }

@@ -402,6 +402,7 @@ public class Api {
      * Posts of the columns (weiba).
      */
     public static class WeibaApi {
+
         /**
          * The users who rewarded the post, 20 a page after the row of id maxId ("" for the first);
          * the reply's user lists them.

@@ -3,7 +3,7 @@ package com.quareto.sociax.unit;
 import java.util.regex.Pattern;
 
 /**
- * Input checks of the forms, plain text from HTML, beside the screen and keyboard helpers.
+ * Input checks of the forms and plain text from HTML, beside the screen and keyboard helpers.
  */
 public class SociaxUIUtils extends com.quareto.sociax.thinksnsbase.utils.UnitSociax {
 
