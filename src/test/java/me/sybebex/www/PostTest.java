@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,6 +111,15 @@ public class PostTest {
         ((EditText) reward.findViewById(R.id.et_reward_count)).setText("5");
         reward.findViewById(R.id.tv_reward_submit).performClick();
         AppTests.waitFor(() -> "7人奖励，共5闪特币".equals(text(detail, R.id.tv_reward_detail)));
+
+        // the rewarders' and likers' lists
+        LinearLayout rewarders = (LinearLayout) detail.findViewById(R.id.ll_reward_user_list);
+        rewarders.getChildAt(rewarders.getChildCount() - 1).performClick();
+        Intent list401 = shadowOf(detail).getNextStartedActivity();
+        assertEquals(401, list401.getIntExtra("type", 0));
+        assertEquals("1", list401.getStringExtra("post_id"));
+        detail.findViewById(R.id.tv_weibo_diggcount).performClick();
+        assertEquals(400, shadowOf(detail).getNextStartedActivity().getIntExtra("type", 0));
 
         // play opens the player on the replay
         detail.findViewById(R.id.img_vedio).performClick();
