@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.quareto.sociax.api.Api;
 import com.quareto.sociax.t4.android.ActivityHome;
 import com.quareto.sociax.t4.android.activity.ActivityPublishAd;
+import com.quareto.sociax.t4.android.activity.InformationDetailsActivity;
 import com.quareto.sociax.t4.android.event.EventCategoryActivity;
 import com.quareto.sociax.t4.android.gift.BindAccountActivity;
 import com.quareto.sociax.t4.android.gift.GoldWithDrawActivity;
@@ -200,6 +201,12 @@ public class WeMediaTest {
         // another user's share is rewarded with gold
         ActivityWeMedia other = page(2);
         AppTests.waitFor(() -> ((RecyclerView) other.findViewById(R.id.rv_share)).getChildCount() == 1);
+        // an article opens under its subject
+        AppTests.waitFor(() -> ((RecyclerView) other.findViewById(R.id.rv_info)).getChildCount() == 2);
+        row(other, R.id.rv_info, 0).performClick();
+        Intent article = shadowOf(other).getNextStartedActivity();
+        assertEquals(InformationDetailsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(rowText(other, R.id.rv_info, 0, R.id.tv_subject), article.getStringExtra("subject"));
         row(other, R.id.rv_share, 0).findViewById(R.id.ll_reward).performClick();
         Dialog reward = ShadowDialog.getLatestDialog();
         ((EditText) reward.findViewById(R.id.et_reward_count)).setText("10");

@@ -60,9 +60,9 @@ public class MyInfoAdapter extends ExpandCommonAdapter<ModelInformationCateList>
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), InformationDetailsActivity.class);
-                // The detail screen is opened with the item id plus the abstract text.
+                // The detail screen is opened with the item id plus the subject, its title.
                 intent.putExtra("id", s.getId());
-                intent.putExtra("subject", s.getAbstracts());
+                intent.putExtra("subject", s.getSubject());
                 v.getContext().startActivity(intent);
             }
         });
