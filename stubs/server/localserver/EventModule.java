@@ -80,20 +80,11 @@ final class EventModule {
     }
 
     JsonObject find(String key, String field, String value) {
-        for (JsonObject item : all(key)) {
-            if (item.get(field).getAsString().equals(value)) {
-                return item;
-            }
-        }
-        return null;
+        return LocalServer.find(mStore.getAsJsonArray(key), field, value);
     }
 
-    int nextId(String key, String field) {
-        int max = 0;
-        for (JsonObject item : all(key)) {
-            max = Math.max(max, item.get(field).getAsInt());
-        }
-        return max + 1;
+    long nextId(String key, String field) {
+        return LocalServer.nextId(mStore.getAsJsonArray(key), field);
     }
 
     static boolean isSet(String value) {

@@ -99,12 +99,9 @@ class InfoModule {
             throw new LocalServer.Refused("评论内容不能为空");
         }
         JsonArray all = mServer.mStore.getAsJsonArray("information_comments");
-        long id = 0;
-        for (JsonElement comment : all) {
-            id = Math.max(id, comment.getAsJsonObject().get("comment_id").getAsLong());
-        }
+        long id = LocalServer.nextId(all, "comment_id");
         JsonObject comment = new JsonObject();
-        comment.addProperty("comment_id", id + 1);
+        comment.addProperty("comment_id", id);
         comment.add("id", article.get("id"));
         comment.add("uid", me.get("uid"));
         comment.addProperty("content", content);
@@ -113,7 +110,7 @@ class InfoModule {
         comment.addProperty("to_comment_id", Long.parseLong(params.get("to_comment_id")));
         all.add(comment);
         JsonObject reply = LocalServer.envelope(1, "评论成功");
-        reply.addProperty("cid", "" + (id + 1));
+        reply.addProperty("cid", "" + id);
         return reply;
     }
 

@@ -236,13 +236,27 @@ public class LocalServer {
     }
 
     JsonObject findUser(String field, String value) {
-        for (JsonElement element : mStore.getAsJsonArray("users")) {
-            JsonObject user = element.getAsJsonObject();
-            if (user.get(field).getAsString().equals(value)) {
-                return user;
+        return find(mStore.getAsJsonArray("users"), field, value);
+    }
+
+    /** The row whose field has this value, or null. */
+    static JsonObject find(JsonArray rows, String field, String value) {
+        for (JsonElement element : rows) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.get(field).getAsString().equals(value)) {
+                return row;
             }
         }
         return null;
+    }
+
+    /** The id of a new row: one more than the largest field of the rows, 1 when there are none. */
+    static long nextId(JsonArray rows, String field) {
+        long max = 0;
+        for (JsonElement row : rows) {
+            max = Math.max(max, row.getAsJsonObject().get(field).getAsLong());
+        }
+        return max + 1;
     }
 
     /**

@@ -57,12 +57,7 @@ class MediaModule {
 
     /** The row of the table whose field has this value, or null. */
     private JsonObject row(String table, String field, String value) {
-        for (JsonElement element : table(table)) {
-            if (element.getAsJsonObject().get(field).getAsString().equals(value)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return LocalServer.find(table(table), field, value);
     }
 
     /** The pair {uid: me, field: other} in the table, or null. */
@@ -368,10 +363,7 @@ class MediaModule {
         if (name == null || name.trim().isEmpty()) {
             throw new LocalServer.Refused("请输入栏目名称");
         }
-        int id = 1;
-        for (JsonElement column : table("columns")) {
-            id = Math.max(id, column.getAsJsonObject().get("weiba_id").getAsInt() + 1);
-        }
+        long id = LocalServer.nextId(table("columns"), "weiba_id");
         JsonObject column = new JsonObject();
         column.addProperty("weiba_id", id);
         column.add("uid", me.get("uid"));

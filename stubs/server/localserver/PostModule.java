@@ -179,12 +179,9 @@ class PostModule {
                 throw new LocalServer.Refused("评论内容不能为空");
             }
             JsonArray all = mServer.mStore.getAsJsonArray("playback_comments");
-            long commentId = 0;
-            for (JsonElement comment : all) {
-                commentId = Math.max(commentId, comment.getAsJsonObject().get("comment_id").getAsLong());
-            }
+            long commentId = LocalServer.nextId(all, "comment_id");
             JsonObject comment = new JsonObject();
-            comment.addProperty("comment_id", commentId + 1);
+            comment.addProperty("comment_id", commentId);
             comment.addProperty("id", id);
             comment.add("uid", me.get("uid"));
             comment.addProperty("content", content);
@@ -193,7 +190,7 @@ class PostModule {
             comment.addProperty("to_comment_id", params.containsKey("to_comment_id") ? Long.parseLong(params.get("to_comment_id")) : 0);
             all.add(comment);
             JsonObject reply = LocalServer.envelope(1, "评论成功");
-            reply.addProperty("data", commentId + 1);
+            reply.addProperty("data", commentId);
             return reply;
         } catch (LocalServer.Refused e) {
             JsonObject reply = LocalServer.envelope(0, e.getMessage());
@@ -276,10 +273,7 @@ class PostModule {
             throw new LocalServer.Refused("标题不能为空");
         }
         JsonArray posts = mServer.mStore.getAsJsonArray("column_posts");
-        long id = 0;
-        for (JsonElement post : posts) {
-            id = Math.max(id, post.getAsJsonObject().get("post_id").getAsLong());
-        }
+        long id = LocalServer.nextId(posts, "post_id");
         JsonArray pictures = new JsonArray();
         for (LocalServer.Upload upload : mServer.uploads) {
             JsonObject picture = new JsonObject();
@@ -288,7 +282,7 @@ class PostModule {
             pictures.add(picture);
         }
         JsonObject post = new JsonObject();
-        post.addProperty("post_id", id + 1);
+        post.addProperty("post_id", id);
         post.add("weiba_id", column.get("weiba_id"));
         post.add("post_uid", me.get("uid"));
         post.addProperty("title", title);

@@ -64,14 +64,14 @@ final class VerifyModule {
         if (user.has("verified") && user.getAsJsonObject("verified").get("verified").getAsInt() != 2) {
             throw new LocalServer.Refused("认证申请已提交");
         }
-        JsonObject type = find(server.mStore.getAsJsonArray("verify_types"), params.get("usergroup_id"));
+        JsonObject type = LocalServer.find(server.mStore.getAsJsonArray("verify_types"), "id", params.get("usergroup_id"));
         if (type == null) {
             throw new LocalServer.Refused("认证类型不存在");
         }
         JsonObject record = new JsonObject();
         String categoryId = params.get("verifiedCategory");
         if (categoryId != null) {
-            JsonObject category = find(type.getAsJsonArray("child"), categoryId);
+            JsonObject category = LocalServer.find(type.getAsJsonArray("child"), "id", categoryId);
             if (category == null) {
                 throw new LocalServer.Refused("认证分类不属于该认证类型");
             }
@@ -125,14 +125,5 @@ final class VerifyModule {
         if (params.get(field) == null || params.get(field).trim().isEmpty()) {
             throw new LocalServer.Refused(msg);
         }
-    }
-
-    private static JsonObject find(JsonArray array, String id) {
-        for (JsonElement element : array) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

@@ -123,14 +123,6 @@ class WalletModule {
         return mine;
     }
 
-    private static int nextId(JsonArray items, String field) {
-        int max = 0;
-        for (JsonElement item : items) {
-            max = Math.max(max, item.getAsJsonObject().get(field).getAsInt());
-        }
-        return max + 1;
-    }
-
     private JsonElement adList(Map<String, String> params) throws LocalServer.Refused {
         return myAds(mServer.signedIn(params));
     }
@@ -167,7 +159,7 @@ class WalletModule {
                 throw new LocalServer.Refused("请填写广告链接地址");
             }
             JsonObject ad = new JsonObject();
-            ad.addProperty("ad_id", nextId(ads(), "ad_id") + published.size());
+            ad.addProperty("ad_id", LocalServer.nextId(ads(), "ad_id") + published.size());
             ad.add("uid", me.get("uid"));
             ad.add("img_url", attach.get("url"));
             ad.add("url", link.getValue());
