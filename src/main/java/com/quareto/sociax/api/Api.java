@@ -118,9 +118,7 @@ public class Api {
          * Gives the user, with its tokens, to onSuccess.
          */
         public void authorize(String login, String password, ApiHttpClient.HttpResponseListener listener) {
-            Request request = new Request.Builder().url(createUrlBuild("Oauth", "authorize").build().toString())
-                    .post(new FormBody.Builder().add("login", login).add("password", password).build())
-                    .build();
+            Request request = postForm("Oauth", "authorize", new FormBody.Builder().add("login", login).add("password", password));
             ApiHttpClient.send(request, new DataListener(listener) {
                 @Override
                 Object parse(JSONObject reply) throws JSONException {
@@ -213,8 +211,7 @@ public class Api {
     public static class Credit {
 
         private static void post(String act, FormBody.Builder form, DataListener listener) {
-            ApiHttpClient.send(new Request.Builder().url(createUrlBuild("Credit", act).build().toString()).post(form.build()).build(),
-                    listener);
+            ApiHttpClient.send(postForm("Credit", act, form), listener);
         }
 
         /**
@@ -232,21 +229,11 @@ public class Api {
         }
 
         public void bindWallet(String account, int type, ApiHttpClient.HttpResponseListener listener) {
-            post("bindWallet", new FormBody.Builder().add("account", account).add("type", "" + type), new DataListener(listener) {
-                @Override
-                Object parse(JSONObject reply) {
-                    return reply.optString("msg");
-                }
-            });
+            post("bindWallet", new FormBody.Builder().add("account", account).add("type", "" + type), messageOf(listener));
         }
 
         public void unbindWallet(int type, ApiHttpClient.HttpResponseListener listener) {
-            post("unbindWallet", new FormBody.Builder().add("type", "" + type), new DataListener(listener) {
-                @Override
-                Object parse(JSONObject reply) {
-                    return reply.optString("msg");
-                }
-            });
+            post("unbindWallet", new FormBody.Builder().add("type", "" + type), messageOf(listener));
         }
 
         /**
@@ -278,7 +265,7 @@ public class Api {
     /**
      * Gives the reply's msg to onSuccess.
      */
-    private static DataListener messageOf(ApiHttpClient.HttpResponseListener listener) {
+    static DataListener messageOf(ApiHttpClient.HttpResponseListener listener) {
         return new DataListener(listener) {
             @Override
             Object parse(JSONObject reply) {
@@ -380,21 +367,13 @@ public class Api {
          * gives the whole reply, whose cid is the new comment's id, to onSuccess.
          */
         public void addComment(int id, String content, int toCommentId, int toUid, ApiHttpClient.HttpResponseListener listener) {
-            Request request = new Request.Builder().url(createUrlBuild("Information", "addComment").build().toString())
-                    .post(new FormBody.Builder().add("id", "" + id).add("content", content)
-                            .add("to_comment_id", "" + toCommentId).add("to_uid", "" + toUid).build()).build();
-            ApiHttpClient.send(request, listener);
+            ApiHttpClient.send(postForm("Information", "addComment", new FormBody.Builder().add("id", "" + id)
+                    .add("content", content).add("to_comment_id", "" + toCommentId).add("to_uid", "" + toUid)), listener);
         }
 
         public void deleteComment(int commentId, ApiHttpClient.HttpResponseListener listener) {
-            Request request = new Request.Builder().url(createUrlBuild("Information", "delComment").build().toString())
-                    .post(new FormBody.Builder().add("comment_id", "" + commentId).build()).build();
-            ApiHttpClient.send(request, new DataListener(listener) {
-                @Override
-                Object parse(JSONObject reply) {
-                    return reply.optString("msg");
-                }
-            });
+            ApiHttpClient.send(postForm("Information", "delComment", new FormBody.Builder().add("comment_id", "" + commentId)),
+                    messageOf(listener));
         }
     }
 

@@ -222,12 +222,7 @@ public class ApiEvent {
      * Deletes the user's own comment; onSuccess gets the server's message.
      */
     public void deleteComment(int commentId, ApiHttpClient.HttpResponseListener listener) {
-        ApiHttpClient.send(post("deleteComment", "comment_id", "" + commentId), new Api.DataListener(listener) {
-            @Override
-            Object parse(JSONObject reply) {
-                return reply.optString("msg");
-            }
-        });
+        ApiHttpClient.send(post("deleteComment", "comment_id", "" + commentId), Api.messageOf(listener));
     }
 
     /**
