@@ -285,7 +285,7 @@ public class Api {
         }
     }
 
-    private static Request postForm(String mod, String act, FormBody.Builder form) {
+    static Request postForm(String mod, String act, FormBody.Builder form) {
         return new Request.Builder().url(createUrlBuild(mod, act).build().toString()).post(form.build()).build();
     }
 

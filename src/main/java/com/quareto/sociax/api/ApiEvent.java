@@ -326,6 +326,6 @@ public class ApiEvent {
                 body.add(params[i], params[i + 1]);
             }
         }
-        return new Request.Builder().url(Api.createUrlBuild(MOD, act).build().toString()).post(body.build()).build();
+        return Api.postForm(MOD, act, body);
     }
 }
