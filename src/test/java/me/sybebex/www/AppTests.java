@@ -7,14 +7,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evratix.zhibolibrary.app.ZhiboApplication;
 import com.evratix.zhibosdk.model.api.ZBApi;
 import com.evratix.zhibosdk.model.api.ZBContants;
 import com.evratix.zhibosdk.utils.CommonUtils;
+import com.quareto.sociax.api.Api;
 import com.quareto.sociax.t4.android.QuaretoActivity;
 import com.quareto.sociax.t4.android.we_media.ActivityMyCenter;
+import com.quareto.sociax.t4.model.ModelUser;
 
 import com.quareto.sociax.thinksnsbase.base.BaseApplication;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
@@ -29,6 +32,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import localserver.LocalServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -180,5 +184,24 @@ public class AppTests {
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    /** The text of the activity's TextView of this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the item at index of the list in the dialog shown last. */
+    public static void chooseInDialog(int index) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, index, index);
+    }
+
+    /** The user of this uid as the server shows them to the signed-in user now. */
+    public static ModelUser serverUser(int uid) throws Exception {
+        return (ModelUser) await(cb -> new Api.Users().show(uid, cb));
     }
 }

@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -62,6 +61,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static me.sybebex.www.AppTests.chooseInDialog;
 
 /** E8-E12: creating an event, from the events screen's more menu, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,11 +132,6 @@ public class EventCreateTest {
         }
         ((ViewGroup) files.getParent()).getChildAt(0).performClick();
         shadowOf(from).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    private static void chooseInDialog(int index) {
-        AppTests.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class)
-                .performItemClick(null, index, index);
     }
 
     private static byte[] bytes(String url) throws Exception {

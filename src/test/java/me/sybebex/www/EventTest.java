@@ -1,7 +1,6 @@
 package me.sybebex.www;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -48,6 +46,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static me.sybebex.www.AppTests.text;
+import static me.sybebex.www.AppTests.chooseInDialog;
 
 /** E1-E7: events, from the find tab and my center, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,11 +87,6 @@ public class EventTest {
         list.performItemClick(null, index, index);
     }
 
-    private static void chooseInDialog(int index) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        AppTests.find(dialog.getWindow().getDecorView(), ListView.class).performItemClick(null, index, index);
-    }
-
     private static View findDay(View view, CalendarDay day) throws Exception {
         if (view.getClass().getSimpleName().equals("DayView")) {
             Method getDate = view.getClass().getDeclaredMethod("getDate");
@@ -107,10 +102,6 @@ public class EventTest {
             }
         }
         return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

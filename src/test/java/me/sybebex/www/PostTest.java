@@ -48,6 +48,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static me.sybebex.www.AppTests.text;
 
 /** P1-P3: a replay's detail, creating a column post and editing a post's draft. */
 @RunWith(RobolectricTestRunner.class)
@@ -223,10 +224,6 @@ public class PostTest {
         if (toast != null) {
             assertEquals(toast, ShadowToast.getTextOfLatestToast());
         }
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void comment(ZBReplayDetailActivity detail, String text) throws Exception {

@@ -47,6 +47,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static me.sybebex.www.AppTests.text;
 
 /** V1 apply for verification, V2 view, cancel and re-commit it; from my center, on the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -275,14 +276,6 @@ public class VerifyTest {
 
     private static void type(View page, int id, String text) {
         ((EditText) page.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static ListView findList(View view) {

@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -24,8 +23,6 @@ import com.quareto.sociax.t4.android.activity.ActivityPublishAd;
 import com.quareto.sociax.t4.android.gift.BindAccountActivity;
 import com.quareto.sociax.t4.android.gift.GoldWithDrawActivity;
 import com.quareto.sociax.t4.android.widget.AdGridView;
-import com.quareto.sociax.t4.model.ModelUser;
-import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
@@ -76,16 +73,6 @@ public class WalletTest {
         Activity center = AppTests.myCenter(home);
         AppTests.myRow(center, text).performClick();
         return shadowOf(center).getNextStartedActivity();
-    }
-
-    private static ModelUser serverUser() throws Exception {
-        final AtomicReference<Object> shown = new AtomicReference<>();
-        new Api.Users().show(1, new ApiHttpClient.HttpResponseListener() {
-            public void onSuccess(Object result) { shown.set(result); }
-            public void onError(Object err) { shown.set(err); }
-        });
-        AppTests.waitFor(() -> shown.get() != null);
-        return (ModelUser) shown.get();
     }
 
     /**
@@ -157,30 +144,30 @@ public class WalletTest {
         account.setText("  ");
         content.findViewById(R.id.bt_top_up_confirm).performClick();
         assertEquals("账户不能为空~", ShadowToast.getTextOfLatestToast());
-        assertEquals("", serverUser().getBindAccount("weichat"));
+        assertEquals("", AppTests.serverUser(1).getBindAccount("weichat"));
 
         // bind WeChat
         screen.findViewById(R.id.uv_bind_weixin).performClick();
         account.setText("wx_demo");
         content.findViewById(R.id.bt_top_up_confirm).performClick();
         AppTests.waitFor(() -> unbindWechat.getVisibility() == View.VISIBLE);
-        assertEquals("wx_demo", serverUser().getBindAccount("weichat"));
+        assertEquals("wx_demo", AppTests.serverUser(1).getBindAccount("weichat"));
 
         // unbind Alipay, then bind it again
         unbindAlipay.performClick();
         AppTests.waitFor(() -> unbindAlipay.getVisibility() == View.GONE);
-        assertEquals("", serverUser().getBindAccount("alipay"));
+        assertEquals("", AppTests.serverUser(1).getBindAccount("alipay"));
         screen.findViewById(R.id.uv_bind_zhifubao).performClick();
         assertEquals("支付宝账号绑定", ((TextView) content.findViewById(R.id.tv_top_up_title)).getText().toString());
         account.setText("demo@alipay.example");
         content.findViewById(R.id.bt_top_up_confirm).performClick();
         AppTests.waitFor(() -> unbindAlipay.getVisibility() == View.VISIBLE);
-        assertEquals("demo@alipay.example", serverUser().getBindAccount("alipay"));
+        assertEquals("demo@alipay.example", AppTests.serverUser(1).getBindAccount("alipay"));
 
         // unbind WeChat, back to where the test began
         unbindWechat.performClick();
         AppTests.waitFor(() -> unbindWechat.getVisibility() == View.GONE);
-        assertEquals("", serverUser().getBindAccount("weichat"));
+        assertEquals("", AppTests.serverUser(1).getBindAccount("weichat"));
     }
 
     @Test
@@ -194,7 +181,7 @@ public class WalletTest {
         AppTests.myRow(center.get(), R.string.my_gold_exchange).performClick();
         Intent intent = shadowOf(center.get()).getNextStartedActivity();
         final int balance = Integer.parseInt(intent.getStringExtra(GoldWithDrawActivity.BUNDLE_SCORE));
-        assertEquals("" + balance, serverUser().getUserCredit().getScore_value());
+        assertEquals("" + balance, AppTests.serverUser(1).getUserCredit().getScore_value());
         assertEquals("demo@alipay.example", intent.getStringExtra(GoldWithDrawActivity.BUNDLE_ACCOUNT));
         GoldWithDrawActivity screen = Robolectric.buildActivity(GoldWithDrawActivity.class, intent).setup().get();
         final TextView gold = (TextView) screen.findViewById(R.id.tv_gold_exchange_count);
@@ -217,7 +204,7 @@ public class WalletTest {
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTests.waitFor(() -> ("" + (balance - 300)).contentEquals(gold.getText()));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("" + (balance - 300), serverUser().getUserCredit().getScore_value());
+        assertEquals("" + (balance - 300), AppTests.serverUser(1).getUserCredit().getScore_value());
 
         // back in my center and in again, the same tier is now above the balance
         center.pause().resume();

@@ -32,7 +32,6 @@ import com.quareto.sociax.t4.android.we_media.main.ActivityWeMedia;
 import com.quareto.sociax.t4.android.we_media.main.MainBean;
 import com.quareto.sociax.t4.android.we_media.sel_column.SelectColumnActivity;
 import com.quareto.sociax.t4.android.we_media.visitor.VisitorActivity;
-import com.quareto.sociax.t4.model.ModelUser;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -54,19 +53,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static me.sybebex.www.AppTests.text;
+import static me.sybebex.www.AppTests.serverUser;
 
 /** M1-M10: the personal media page on the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class WeMediaTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The user as the signed-in user's server sees them now. */
-    private static ModelUser serverUser(int uid) throws Exception {
-        return (ModelUser) AppTests.await(cb -> new Api.Users().show(uid, cb));
-    }
 
     /** Another user's page, as their avatar opens it. */
     private static ActivityWeMedia page(int uid) throws Exception {
