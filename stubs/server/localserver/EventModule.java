@@ -512,12 +512,12 @@ final class EventModule {
             }
         }
         event.add("images", images);
-        JsonArray videos = new JsonArray();
         JsonObject video = isSet(params.get("video")) ? find("event_videos", "video_id", params.get("video")) : null;
         if (video != null) {
+            JsonArray videos = new JsonArray();
             videos.add(video);
+            event.add("videos", videos);
         }
-        event.add("videos", videos);
         mStore.getAsJsonArray("events").add(event);
         JsonObject reply = LocalServer.envelope(1, "发布成功");
         reply.add("data", event.get("eid"));

@@ -1,6 +1,12 @@
 package me.sybebex.www;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -11,6 +17,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
@@ -43,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -50,6 +60,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -62,6 +73,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static me.sybebex.www.AppTests.chooseInDialog;
+import static me.sybebex.www.AppTests.text;
 
 /** E8-E12: creating an event, from the events screen's more menu, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -217,6 +229,11 @@ public class EventCreateTest {
         assertEquals("带上野餐垫", event.getString("content"));
         assertTrue(event.getLong("etime") > event.getLong("stime"));
         assertTrue(bytes(event.getString("image")).length > 0);
+        // its detail opens, with no video block
+        EventDetailActivity shown = Robolectric.buildActivity(EventDetailActivity.class, new Intent(RuntimeEnvironment
+                .getApplication(), EventDetailActivity.class).putExtra("eid", event.getInt("eid"))).setup().get();
+        waitFor(() -> "湖边野餐".equals(text(shown, R.id.tv_detail_label)));
+        assertEquals(null, shown.findViewById(R.id.img_vedio));
         // the cover was uploaded once: the next upload takes the second id
         FormFile[] next = {new FormFile(new FileInputStream(cover), "next.png", "pic", "image/png")};
         assertEquals(2, new JSONObject((String) await(l -> Quareto.getApplication().getApiEvent().uploadImage(next, l)))
@@ -274,6 +291,22 @@ public class EventCreateTest {
         assertEquals("30.22", place.getStringExtra("latitude"));
         shadowOf(create).receiveResult(intent, shadowOf(picker).getResultCode(), place);
         assertEquals("浙江省杭州市西湖区西湖街道", ((TextView) create.findViewById(R.id.event_location_tv)).getText().toString());
+
+        // the location client may use the device's fix: the app declares the permission, and a GPS fix shows on the map
+        assertEquals(PackageManager.PERMISSION_GRANTED, picker.getPackageManager()
+                .checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, picker.getPackageName()));
+        AMap map = ((MapView) picker.findViewById(R.id.location_map)).getMap();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.2);
+        fix.setLongitude(120.1);
+        for (int i = 0; i < 20 && map.getMyLocation() == null; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf((LocationManager) picker.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            AppTests.settle();
+        }
+        assertEquals(30.2, map.getMyLocation().getLatitude(), 0.01);
     }
 
     private EventDetailCreateActivity openDetails(EventCreateActivity create) {
@@ -304,6 +337,7 @@ public class EventCreateTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailsEditorUploadsPicturesOrOneVideo() throws Exception {
         picture("a.png");
         picture("b.png");
