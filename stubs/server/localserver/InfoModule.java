@@ -11,7 +11,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 class InfoModule {
 
@@ -131,7 +133,7 @@ class InfoModule {
     }
 
     /**
-     * The users who rewarded the post, newest reward first, a page of those older than max_id;
+     * The users who rewarded the post, each once, newest reward first, a page of those older than max_id;
      * the reply is {"user":[...]}.
      */
     private JsonElement rewardList(Map<String, String> params) throws LocalServer.Refused {
@@ -139,10 +141,13 @@ class InfoModule {
         String maxId = params.get("max_id");
         JsonArray rewards = mServer.mStore.getAsJsonArray("rewards");
         JsonArray users = new JsonArray();
+        // one row a person, under their latest reward's id; people listed above max_id are seen first
+        Set<String> seen = new HashSet<>();
         for (int i = rewards.size() - 1; i >= 0 && users.size() < REWARD_PAGE; i--) {
             JsonObject reward = rewards.get(i).getAsJsonObject();
             if (reward.get("post_type").getAsString().equals(params.get("post_type"))
                     && reward.get("post_id").getAsString().equals(params.get("post_id"))
+                    && seen.add(reward.get("uid").getAsString())
                     && (maxId == null || maxId.isEmpty() || reward.get("id").getAsLong() < Long.parseLong(maxId))) {
                 JsonObject user = LocalServer.publicUser(mServer.findUser("uid", reward.get("uid").getAsString()));
                 user.add("id", reward.get("id"));

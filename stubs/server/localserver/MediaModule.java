@@ -111,8 +111,10 @@ class MediaModule {
                 visit = new JsonObject();
                 visit.add("uid", user.get("uid"));
                 visit.add("vuid", me.get("uid"));
-                table("visitors").add(visit);
             }
+            // the table keeps the visits in the order of each one's last
+            table("visitors").remove(visit);
+            table("visitors").add(visit);
             visit.addProperty("ctime", System.currentTimeMillis() / 1000);
         }
         return data;

@@ -57,6 +57,8 @@ public class ReportTest {
         assertEquals("java.lang.IllegalStateException", crash.getString("exception"));
         assertEquals("chat", crash.getJSONObject("custom").getString("screen"));
         assertEquals("me.sybebex.www", crash.getJSONObject("app").getString("package"));
+        assertEquals(110, crash.getJSONObject("app").getInt("version_code"));
+        assertEquals("1.1.0", crash.getJSONObject("app").getString("version_name"));
         assertEquals(Build.MODEL, crash.getJSONObject("device").getString("model"));
         assertEquals(Thread.currentThread().getName(), crash.getJSONObject("thread").getString("name"));
         assertTrue(crash.getJSONObject("thread").getBoolean("main"));

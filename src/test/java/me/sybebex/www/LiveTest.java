@@ -31,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +170,15 @@ public class LiveTest {
         replay.findViewById(R.id.btn_end_live).performClick();
         assertTrue(replay.isFinishing());
         assertEquals(null, shadowOf(replay).getNextStartedActivity());
+
+        // a stream that ended after it was listed: the player says so and offers only its end
+        admin("endStream&id=s1");
+        ZBLLivePlayActivity ended = play(home, tab);
+        AppTests.waitFor(() -> "直播已结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, ended.findViewById(R.id.btn_start_live).getVisibility());
+        assertFalse(ended.findViewById(R.id.et_live_title).isEnabled());
+        ended.findViewById(R.id.btn_end_live).performClick();
+        assertTrue(ended.isFinishing());
     }
 
     /** Clicks the first row of the list under root: the player. */

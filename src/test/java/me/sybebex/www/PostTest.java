@@ -97,18 +97,24 @@ public class PostTest {
         ReplayDetail stored = new ZBReplyDetailRepository().getReplyDetail("101", 0).toBlocking().first().getData();
         assertEquals(13, stored.reply_count);
         assertEquals(3, stored.comment_info.get(0).to_uid);
+        assertEquals(detail.getString(R.string.comment_hint_edit), ((EditText) detail.findViewById(R.id.et_comment)).getHint().toString());
 
-        // copy another's comment, delete one's own
+        // copy another's comment: the next comment is a plain one; delete one's own
         tap(list, 3, 1);
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("回放评论11", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        comment(detail, "收藏了");
+        AppTests.waitFor(() -> comments(list).size() == 14);
+        assertEquals("收藏了", comments(list).get(0));
         tap(list, 1, 0);
-        AppTests.waitFor(() -> comments(list).size() == 12);
-        assertEquals(12, new ZBReplyDetailRepository().getReplyDetail("101", 0).toBlocking().first().getData().reply_count);
+        AppTests.waitFor(() -> comments(list).size() == 13);
+        assertEquals(13, new ZBReplyDetailRepository().getReplyDetail("101", 0).toBlocking().first().getData().reply_count);
 
         // a reward adds me to the rewarders
         detail.findViewById(R.id.tv_reward).performClick();
         Dialog reward = ShadowDialog.getLatestDialog();
+        reward.findViewById(R.id.tv_reward_submit).performClick();
+        assertEquals("打赏至少1金币", ShadowToast.getTextOfLatestToast());
         ((EditText) reward.findViewById(R.id.et_reward_count)).setText("5");
         reward.findViewById(R.id.tv_reward_submit).performClick();
         AppTests.waitFor(() -> "7人奖励，共5闪特币".equals(text(detail, R.id.tv_reward_detail)));

@@ -85,7 +85,8 @@ public class ShopTest {
         ModelUser me = Quareto.getMy();
         String auth = "/oauth_token/" + me.getToken() + "/oauth_token_secret/" + me.getSecretToken() + "/uid/" + me.getUid() + "?is_app=y";
         assertEquals(SHOP + "Index/index" + auth, lastUrl(shop));
-        Intent item = new Intent(shop, JiPuShopActivity.class).putExtra("id", "7");
+        // an item of a user's shop, whose id is a number
+        Intent item = new Intent(shop, JiPuShopActivity.class).putExtra("id", 7);
         assertEquals(SHOP + "Item/detail/id/7" + auth, lastUrl(Robolectric.buildActivity(JiPuShopActivity.class, item).setup().get()));
         Intent page = new Intent(shop, JiPuShopActivity.class).putExtra("url", "http://a.example/x").putExtra("id", "7");
         assertEquals("http://a.example/x", lastUrl(Robolectric.buildActivity(JiPuShopActivity.class, page).setup().get()));
@@ -144,21 +145,18 @@ public class ShopTest {
     }
 
     @Test
-    public void rewardListPagesAndOpensProfiles() throws Exception {
+    public void rewardListShowsEachPersonOnceAndOpensProfiles() throws Exception {
         AppTests.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySearchUser.class)
                 .putExtra("type", 401).putExtra("post_type", "playback").putExtra("post_id", "1");
         ActivitySearchUser rewards = Robolectric.buildActivity(ActivitySearchUser.class, intent).setup().get();
         ListView list = (ListView) rewards.findViewById(R.id.pull_refresh_list);
         View refresh = rewards.findViewById(R.id.smart_refresh_layout);
-        waitFor(() -> list.getCount() == 20);
+        // one row a person (six among the 25 rewards), under their latest reward: no further page
+        waitFor(() -> list.getCount() == 6);
         pull(refresh, false);
-        waitFor(() -> list.getCount() == 25);
-        // a refresh starts the pages again
-        pull(refresh, true);
-        waitFor(() -> list.getCount() == 20);
-        pull(refresh, false);
-        waitFor(() -> list.getCount() == 25);
+        AppTests.settle();
+        assertEquals(6, list.getCount());
 
         // the newest reward is of a private user; the next opens its owner's page
         list.performItemClick(null, 0, 0);
@@ -168,6 +166,8 @@ public class ShopTest {
         Intent profile = shadowOf(rewards).getNextStartedActivity();
         assertEquals(ActivityWeMedia.class.getName(), profile.getComponent().getClassName());
         assertEquals(2, profile.getIntExtra("uid", 0));
+        list.performItemClick(null, 5, 5);
+        assertEquals(4, shadowOf(rewards).getNextStartedActivity().getIntExtra("uid", 0));
     }
 
     private static InformationDetailsActivity openInformation(int id) throws Exception {

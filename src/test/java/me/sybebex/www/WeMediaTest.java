@@ -80,6 +80,7 @@ public class WeMediaTest {
         home.findViewById(R.id.tab_me).performClick();
         AppTests.waitFor(() -> home.findViewById(R.id.tv_user_name) != null && text(home, R.id.tv_user_name).equals("演示用户"));
         assertEquals("发布栏目", text(home, R.id.tv_my_share));
+        assertEquals("个人中心", text(home, R.id.tv_ind_center));
 
         // own page: a new cover from the picture picker is uploaded and kept
         home.findViewById(R.id.iv_cover).performClick();
@@ -98,6 +99,7 @@ public class WeMediaTest {
         // another user's page: follow toggles on the server
         ActivityWeMedia other = page(2);
         assertEquals("第二位用户", text(other, R.id.tv_user_name));
+        assertEquals("个人资料", text(other, R.id.tv_ind_center));
         AppTests.waitFor(() -> text(other, R.id.tv_my_share).equals("+关注"));
         other.findViewById(R.id.tv_my_share).performClick();
         AppTests.waitFor(() -> text(other, R.id.tv_my_share).equals("已关注"));
@@ -267,6 +269,7 @@ public class WeMediaTest {
         Dialog certificate = ShadowDialog.getLatestDialog();
         assertTrue(certificate.isShowing());
         assertEquals(null, certificate.findViewById(R.id.et_column_name));
+        assertTrue(((TextView) certificate.findViewById(R.id.tv_content)).getText().toString().contains("专栏"));
 
         // verified by the server, the own page takes the new state and a column can be added
         server("User", "doAuthenticate", "usergroup_id", "8", "realname", "张三", "idcard", "1", "phone", "1");
@@ -330,6 +333,15 @@ public class WeMediaTest {
         AppTests.pull(visitors.findViewById(R.id.smart_refresh_layout), true);
         AppTests.waitFor(() -> rowText(visitors, R.id.colume_recycler, 1, R.id.image_add).equals("+关注"));
         assertEquals(3, list.getAdapter().getItemCount());
+
+        // a returning visitor, user four (the first to visit), comes first
+        String site = "http://" + visitors.getResources().getStringArray(R.array.site_url)[0] + "api.php?mod=";
+        JSONObject four = new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(site
+                + "Oauth&act=authorize&login=user4&password=user4pass").build()).execute().body().string()).getJSONObject("data");
+        new OkHttpClient().newCall(new Request.Builder().url(site + "User&act=show&user_id=2&oauth_token="
+                + four.getString("oauth_token") + "&oauth_token_secret=" + four.getString("oauth_token_secret")).build()).execute().close();
+        AppTests.pull(visitors.findViewById(R.id.smart_refresh_layout), true);
+        AppTests.waitFor(() -> rowText(visitors, R.id.colume_recycler, 0, R.id.unnames).equals("用户四"));
     }
 
     @Test

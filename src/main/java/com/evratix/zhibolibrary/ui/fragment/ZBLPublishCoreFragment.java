@@ -66,6 +66,12 @@ public class ZBLPublishCoreFragment extends ZBLBaseFragment implements PublishCo
         mEtTitle = (EditText) root.findViewById(R.id.et_live_title);
         mBtnStart = root.findViewById(R.id.btn_start_live);
         mBtnEnd = root.findViewById(R.id.btn_end_live);
+        if (!(getActivity() instanceof PublishView)) {
+            // the player has nothing to start, even when its stream can't be entered
+            mEtTitle.setEnabled(false);
+            mBtnStart.setVisibility(View.GONE);
+            mBtnEnd.setVisibility(View.VISIBLE);
+        }
         return root;
     }
 

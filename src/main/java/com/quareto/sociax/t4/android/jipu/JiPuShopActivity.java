@@ -7,7 +7,7 @@ import com.quareto.sociax.t4.android.fragment.FragmentJiPuShop;
 
 /**
  * The shop's web page on its own screen, with back and close: hosts FragmentJiPuShop with the
- * intent's id or url.
+ * intent's id (as text) or url.
  */
 public class JiPuShopActivity extends FragmentActivity {
 
@@ -18,6 +18,10 @@ public class JiPuShopActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         Bundle args = getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras());
         args.putBoolean(FragmentJiPuShop.BUNDLE_FROM_HOME, false);
+        if (args.get(FragmentJiPuShop.BUNDLE_ID) != null) {
+            // a user's shop item gives its id as a number; the page reads text
+            args.putString(FragmentJiPuShop.BUNDLE_ID, String.valueOf(args.get(FragmentJiPuShop.BUNDLE_ID)));
+        }
         mFragment = new FragmentJiPuShop();
         mFragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mFragment).commit();

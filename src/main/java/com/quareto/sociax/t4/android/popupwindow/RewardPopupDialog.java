@@ -15,11 +15,11 @@ import me.sybebex.www.R;
 
 /**
  * Rewards an item (a share, a column post, a replay) with gold: the amount is typed, at least the
- * item's minimum, and sent to the server.
+ * item's minimum and at least 1, and sent to the server.
  */
 public class RewardPopupDialog extends Dialog {
     private OnRewardStatusListener mListener;
-    private int mMinCount;
+    private int mMinCount = 1;
     private String mType;
     private String mId;
     private String mUid;
@@ -37,7 +37,7 @@ public class RewardPopupDialog extends Dialog {
     }
 
     public void setMinCount(int minCount) {
-        mMinCount = minCount;
+        mMinCount = Math.max(1, minCount);
     }
 
     /**
@@ -57,7 +57,7 @@ public class RewardPopupDialog extends Dialog {
 
     private void submit(final String count) {
         int amount = count.isEmpty() ? 0 : Integer.parseInt(count);
-        if (amount <= 0 || amount < mMinCount) {
+        if (amount < mMinCount) {
             ToastUtils.showToast(getContext(), getContext().getString(R.string.reward_min_count, mMinCount));
             return;
         }

@@ -742,10 +742,6 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
         if (isMy) {
             datas.add("删除");
         } else {
-            // The reply target is stored as soon as the menu opens on someone else's comment,
-            // whichever option is then picked. It stays set until hideSoftware clears it after a
-            // successful send, so the next send is formatted as a reply.
-            mReplyComment = comment;
             datas.add("评论");
         }
         datas.add("复制");
@@ -761,8 +757,11 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
                     if (ownComment) {
                         mPresenter.deleteComment(comment);
                     } else {
+                        // The reply target stays set until hideSoftware clears it after a
+                        // successful send, so the next send is formatted as a reply.
                         // showSoftware posts the keyboard request, so it runs after the dialog is
                         // dismissed below.
+                        mReplyComment = comment;
                         showSoftware();
                     }
                 } else if (position == 1) {
@@ -794,7 +793,7 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
 
     /**
      * Resets the bar to its idle state: like button shown, face and send hidden, text and focus
-     * cleared. It also drops the reply target, so the next send is a plain comment.
+     * cleared. It also drops the reply target and its hint, so the next send is a plain comment.
      */
     private void hideSoftware() {
         mIvFace.setVisibility(View.GONE);
@@ -805,6 +804,7 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
         mEtComment.clearFocus();
         SociaxUIUtils.hideSoftKeyboard(getActivity(), mEtComment);
         mReplyComment = null;
+        mEtComment.setHint(R.string.comment_hint_edit);
     }
 
     @Override
