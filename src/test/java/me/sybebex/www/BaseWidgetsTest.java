@@ -15,6 +15,7 @@ import com.quareto.sociax.component.ElliplizeTextView;
 import com.quareto.sociax.component.TimeUtils;
 import com.quareto.sociax.t4.android.ActivityHome;
 import com.quareto.sociax.t4.android.Quareto;
+import com.quareto.sociax.thinksnsbase.base.BaseActivity;
 import com.quareto.sociax.thinksnsbase.base.BaseApplication;
 import com.quareto.sociax.thinksnsbase.utils.TintManager;
 import com.quareto.sociax.thinksnsbase.utils.WordCount;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -140,7 +142,11 @@ public class BaseWidgetsTest {
     }
 
     @Test
-    public void baseActivityCountsVisibleActivities() {
+    public void baseActivityCountsVisibleActivities() throws Exception {
+        // activities that earlier tests of this sandbox left started still count: start from none
+        Field count = BaseActivity.class.getDeclaredField("mActivityCount");
+        count.setAccessible(true);
+        count.setInt(null, 0);
         ActivityController<ActivityHome> first = Robolectric.buildActivity(ActivityHome.class).setup();
         assertTrue(BaseApplication.isForeGround);
         // the next activity starts before the first stops, so the app stays in front
