@@ -133,8 +133,8 @@ class InfoModule {
     }
 
     /**
-     * The users who rewarded the post, each once, newest reward first, a page of those older than max_id;
-     * the reply is {"user":[...]}.
+     * The users who rewarded the post, each once, newest reward first, a page of those older than
+     * max_id; the reply is {"user":[...]}.
      */
     private JsonElement rewardList(Map<String, String> params) throws LocalServer.Refused {
         mServer.signedIn(params);
