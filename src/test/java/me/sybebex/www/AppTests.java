@@ -30,6 +30,9 @@ import java.util.function.Consumer;
 
 import butterknife.internal.DebouncingOnClickListener;
 import localserver.LocalServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -184,6 +187,18 @@ public class AppTests {
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    /** The local server's reply to api.php?mod=QUERY, asked without the app's sign-in. */
+    public static String serverReply(String query) throws Exception {
+        String host = BaseApplication.getContext().getResources().getStringArray(R.array.site_url)[0];
+        return new OkHttpClient().newCall(new Request.Builder().url("http://" + host + "api.php?mod=" + query).build())
+                .execute().body().string();
+    }
+
+    /** What the server's administrator does (mod=Admin, act=ACTION and its parameters); it must succeed. */
+    public static void admin(String action) throws Exception {
+        assertEquals(1, new JSONObject(serverReply("Admin&act=" + action)).getInt("status"));
     }
 
     /** The text of the activity's TextView of this id. */

@@ -22,8 +22,6 @@ import com.quareto.sociax.t4.android.we_media.zhibo.ZBVideoActivity;
 import com.quareto.sociax.t4.model.VerifyDetails;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -33,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static me.sybebex.www.AppTests.admin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -278,12 +277,5 @@ public class LiveTest {
             texts.append(((TextView) list.getChildAt(i).findViewById(id)).getText()).append("|");
         }
         return texts.toString();
-    }
-
-    static void admin(String action) throws Exception {
-        String host = Quareto.getContext().getResources().getStringArray(R.array.site_url)[0];
-        String reply = new OkHttpClient().newCall(new Request.Builder().url("http://" + host
-                + "api.php?mod=Admin&act=" + action).build()).execute().body().string();
-        assertEquals(1, new JSONObject(reply).getInt("status"));
     }
 }

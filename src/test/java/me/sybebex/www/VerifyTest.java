@@ -220,10 +220,7 @@ public class VerifyTest {
 
     /** What the server's admin does: passes (1) or rejects (2) the signed-in user's application. */
     private static void audit(int verified) throws Exception {
-        String host = Quareto.getContext().getResources().getStringArray(R.array.site_url)[0];
-        String reply = new OkHttpClient().newCall(new Request.Builder().url("http://" + host
-                + "api.php?mod=Admin&act=auditVerify&uid=1&verified=" + verified).build()).execute().body().string();
-        assertEquals(1, new JSONObject(reply).getInt("status"));
+        AppTests.admin("auditVerify&uid=1&verified=" + verified);
     }
 
     private static VerifyDetails verifyInfo() throws Exception {

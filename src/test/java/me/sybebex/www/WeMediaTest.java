@@ -335,11 +335,10 @@ public class WeMediaTest {
         assertEquals(3, list.getAdapter().getItemCount());
 
         // a returning visitor, user four (the first to visit), comes first
-        String site = "http://" + visitors.getResources().getStringArray(R.array.site_url)[0] + "api.php?mod=";
-        JSONObject four = new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(site
-                + "Oauth&act=authorize&login=user4&password=user4pass").build()).execute().body().string()).getJSONObject("data");
-        new OkHttpClient().newCall(new Request.Builder().url(site + "User&act=show&user_id=2&oauth_token="
-                + four.getString("oauth_token") + "&oauth_token_secret=" + four.getString("oauth_token_secret")).build()).execute().close();
+        JSONObject four = new JSONObject(AppTests.serverReply("Oauth&act=authorize&login=user4&password=user4pass"))
+                .getJSONObject("data");
+        AppTests.serverReply("User&act=show&user_id=2&oauth_token=" + four.getString("oauth_token")
+                + "&oauth_token_secret=" + four.getString("oauth_token_secret"));
         AppTests.pull(visitors.findViewById(R.id.smart_refresh_layout), true);
         AppTests.waitFor(() -> rowText(visitors, R.id.colume_recycler, 0, R.id.unnames).equals("用户四"));
     }

@@ -68,9 +68,7 @@ public class ZBLPublishCoreFragment extends ZBLBaseFragment implements PublishCo
         mBtnEnd = root.findViewById(R.id.btn_end_live);
         if (!(getActivity() instanceof PublishView)) {
             // the player has nothing to start, even when its stream can't be entered
-            mEtTitle.setEnabled(false);
-            mBtnStart.setVisibility(View.GONE);
-            mBtnEnd.setVisibility(View.VISIBLE);
+            showEndOnly();
         }
         return root;
     }
@@ -105,6 +103,11 @@ public class ZBLPublishCoreFragment extends ZBLBaseFragment implements PublishCo
     @Override
     public void showLiving(Stream stream) {
         mEtTitle.setText(stream.title);
+        showEndOnly();
+    }
+
+    /** The title fixed, start hidden, end shown. */
+    private void showEndOnly() {
         mEtTitle.setEnabled(false);
         mBtnStart.setVisibility(View.GONE);
         mBtnEnd.setVisibility(View.VISIBLE);

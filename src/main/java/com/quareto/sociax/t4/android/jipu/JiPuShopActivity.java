@@ -18,9 +18,10 @@ public class JiPuShopActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         Bundle args = getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras());
         args.putBoolean(FragmentJiPuShop.BUNDLE_FROM_HOME, false);
-        if (args.get(FragmentJiPuShop.BUNDLE_ID) != null) {
+        Object id = args.get(FragmentJiPuShop.BUNDLE_ID);
+        if (id != null) {
             // a user's shop item gives its id as a number; the page reads text
-            args.putString(FragmentJiPuShop.BUNDLE_ID, String.valueOf(args.get(FragmentJiPuShop.BUNDLE_ID)));
+            args.putString(FragmentJiPuShop.BUNDLE_ID, id.toString());
         }
         mFragment = new FragmentJiPuShop();
         mFragment.setArguments(args);
