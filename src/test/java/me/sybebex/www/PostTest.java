@@ -115,6 +115,11 @@ public class PostTest {
         Dialog reward = ShadowDialog.getLatestDialog();
         reward.findViewById(R.id.tv_reward_submit).performClick();
         assertEquals("打赏至少1金币", ShadowToast.getTextOfLatestToast());
+        String gold = AppTests.serverUser(1).getUserCredit().getScore_value();
+        ((EditText) reward.findViewById(R.id.et_reward_count)).setText("12345678901");
+        reward.findViewById(R.id.tv_reward_submit).performClick();
+        AppTests.waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(gold, AppTests.serverUser(1).getUserCredit().getScore_value());
         ((EditText) reward.findViewById(R.id.et_reward_count)).setText("5");
         reward.findViewById(R.id.tv_reward_submit).performClick();
         AppTests.waitFor(() -> "7人奖励，共5闪特币".equals(text(detail, R.id.tv_reward_detail)));
