@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +16,10 @@ import com.evratix.zhibosdk.model.api.ZBApi;
 import com.evratix.zhibosdk.model.api.ZBContants;
 import com.evratix.zhibosdk.utils.CommonUtils;
 import com.quareto.sociax.api.Api;
+import com.quareto.sociax.t4.android.Quareto;
 import com.quareto.sociax.t4.android.QuaretoActivity;
 import com.quareto.sociax.t4.android.we_media.ActivityMyCenter;
+import com.quareto.sociax.t4.android.we_media.zhibo.ZBVideoActivity;
 import com.quareto.sociax.t4.model.ModelUser;
 
 import com.quareto.sociax.thinksnsbase.base.BaseApplication;
@@ -213,6 +216,18 @@ public class AppTests {
     /** Clicks the item at index of the list in the dialog shown last. */
     public static void chooseInDialog(int index) {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, index, index);
+    }
+
+    /** Signed in, the second user's replays page once its first ten replays show. */
+    public static ZBVideoActivity secondUsersReplays() throws Exception {
+        signIn();
+        // the library starts again now that the server runs, for its access key
+        ZhiboApplication.init(Quareto.getContext());
+        ZBVideoActivity videos = Robolectric.buildActivity(ZBVideoActivity.class,
+                new Intent().putExtra("uid", 2).putExtra("usid", "u2")).setup().get();
+        RecyclerView grid = (RecyclerView) videos.findViewById(R.id.colume_recycler);
+        waitFor(() -> grid.getAdapter().getItemCount() == 10);
+        return videos;
     }
 
     /** The user of this uid as the server shows them to the signed-in user now. */

@@ -194,13 +194,8 @@ public class LiveTest {
 
     @Test
     public void aUsersReplaysPageInZBVideoActivity() throws Exception {
-        AppTests.signIn();
-        // the library starts again now that the server runs, for its access key
-        ZhiboApplication.init(Quareto.getContext());
-        ZBVideoActivity videos = Robolectric.buildActivity(ZBVideoActivity.class,
-                new Intent().putExtra("uid", 2).putExtra("usid", "u2")).setup().get();
+        ZBVideoActivity videos = AppTests.secondUsersReplays();
         RecyclerView grid = (RecyclerView) videos.findViewById(R.id.colume_recycler);
-        AppTests.waitFor(() -> grid.getAdapter().getItemCount() == 10);
         assertEquals(View.GONE, videos.findViewById(R.id.empty_layout).getVisibility());
         AppTests.pull(videos.findViewById(R.id.refresh_layout), false);
         AppTests.waitFor(() -> grid.getAdapter().getItemCount() == 11);

@@ -13,14 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evratix.zhibolibrary.app.ZhiboApplication;
 import com.evratix.zhibolibrary.model.entity.SearchResult;
 import com.evratix.zhibolibrary.ui.activity.ZBLLivePlayActivity;
 import com.quareto.sociax.db.DraftSqlHelper;
 import com.quareto.sociax.modle.ReplayDetail;
 import com.quareto.sociax.t4.android.ActivityHome;
 import com.quareto.sociax.t4.android.QuaretoAbscractActivity;
-import com.quareto.sociax.t4.android.Quareto;
 import com.quareto.sociax.t4.android.we_media.base.RetrofitClient;
 import com.quareto.sociax.t4.android.we_media.home.MyZhiboAdapter;
 import com.quareto.sociax.t4.android.we_media.sel_column.SelectColumnActivity;
@@ -56,12 +54,8 @@ public class PostTest {
 
     @Test
     public void replayDetailLikesCommentsRepliesDeletesCopiesRewardsAndPlays() throws Exception {
-        AppTests.signIn();
-        ZhiboApplication.init(Quareto.getContext());
-        ZBVideoActivity videos = Robolectric.buildActivity(ZBVideoActivity.class,
-                new Intent().putExtra("uid", 2).putExtra("usid", "u2")).setup().get();
+        ZBVideoActivity videos = AppTests.secondUsersReplays();
         RecyclerView grid = (RecyclerView) videos.findViewById(R.id.colume_recycler);
-        AppTests.waitFor(() -> grid.getAdapter().getItemCount() == 10);
         List<SearchResult> replays = ((MyZhiboAdapter) grid.getAdapter()).getDatas();
         int first = 0;
         while (!"101".equals(replays.get(first).video.source_id)) {
