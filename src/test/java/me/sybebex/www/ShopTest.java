@@ -56,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
-    private static final String SHOP = "http://shop.store.example/";
+    private static final String SHOP = "https://shop.store.example/";
 
     /** Opens the shop from the find tab's row. */
     private static JiPuShopActivity openShop() throws Exception {
@@ -288,17 +288,19 @@ public class ShopTest {
         assertEquals(1, shadowOf(webView(shop)).getReloadInvocations());
         assertFalse(shopSheet.isShowing());
 
-        // the replay's sheet: share, denounce asks for a reason, delete is the caller's
-        final boolean[] deleted = {false};
+        // the replay's sheet: share, denounce asks for a reason, delete and collect are the caller's
+        final int[] clicked = {0};
         ShareContent content = new ShareContent();
         content.setUrl("http://www.example.com/replay/1");
         PopupWindowShare share = new PopupWindowShare.Builder().with(page).setShareContent(content)
-                .setEnableDenounce(true).setEnableDelete(true).setOnClickLister(v -> deleted[0] = true).build();
+                .setEnableDenounce(true).setEnableDelete(true).setEnableCollect(true).setOnClickLister(v -> clicked[0] = v.getId()).build();
         View shareView = share.getPopupWindowInstance().getContentView();
         shareView.findViewById(R.id.tv_share_to_qzone).performClick();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         shareView.findViewById(R.id.tv_more_delete).performClick();
-        assertTrue(deleted[0]);
+        assertEquals(R.id.tv_more_delete, clicked[0]);
+        shareView.findViewById(R.id.ll_collect).performClick();
+        assertEquals(R.id.ll_collect, clicked[0]);
         shareView.findViewById(R.id.tv_more_denounce).performClick();
         Dialog denounce = ShadowDialog.getLatestDialog();
         assertTrue(denounce.findViewById(R.id.et_dialog_edit).isShown());

@@ -33,6 +33,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static me.sybebex.www.AppTests.text;
@@ -74,9 +76,10 @@ public class VerifyTest {
         type(personal, R.id.et_identify_id, "110101199001011234");
         assertRefused(personal, "请输入联系方式");
         type(personal, R.id.et_contact, "13800000000");
-        // the extra text stops at 120 characters
+        // the extra text stops at 120 characters, set or typed
         EditText extra = (EditText) personal.findViewById(R.id.et_extra);
-        extra.setText(new String(new char[120]).replace('\0', '字'));
+        extra.setText(new String(new char[121]).replace('\0', '字'));
+        assertEquals(120, extra.getText().length());
         extra.setSelection(120);
         extra.getText().insert(120, "多");
         assertEquals(120, extra.getText().length());
@@ -216,6 +219,9 @@ public class VerifyTest {
         details.setPhone("13900000000");
         String reply = call(cb -> ApiVerify.getInstance().doAuthenticate(details, ids, cb));
         assertEquals(1, new JSONObject(reply).getInt("status"));
+        // the identity data goes in the body of a POST, not in the URL
+        assertEquals("POST", sent.get().method());
+        assertFalse(sent.get().url().toString().contains("110101199001011234"));
     }
 
     /** What the server's admin does: passes (1) or rejects (2) the signed-in user's application. */
@@ -241,9 +247,16 @@ public class VerifyTest {
         void send(StringCallback callback);
     }
 
+    /** The last request that call sent. */
+    private static final AtomicReference<Request> sent = new AtomicReference<>();
+
     private static String call(Request1 request) throws Exception {
         AtomicReference<String> reply = new AtomicReference<>();
         request.send(new StringCallback() {
+            public String parseNetworkResponse(Response response, int id) throws Exception {
+                sent.set(response.request());
+                return super.parseNetworkResponse(response, id);
+            }
             public void onError(Call call, Exception e, int id) { reply.set(e.toString()); }
             public void onResponse(String response, int id) { reply.set(response); }
         });

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -153,8 +155,13 @@ public class WalletTest {
         AppTests.waitFor(() -> unbindWechat.getVisibility() == View.VISIBLE);
         assertEquals("wx_demo", AppTests.serverUser(1).getBindAccount("weichat"));
 
-        // unbind Alipay, then bind it again
+        // unbind Alipay once the password popup is confirmed, then bind it again
         unbindAlipay.performClick();
+        PopupWindow password = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(password.isShowing());
+        assertEquals("demo@alipay.example", AppTests.serverUser(1).getBindAccount("alipay"));
+        ((EditText) password.getContentView().findViewById(R.id.et_top_up_edit)).setText("demo123");
+        password.getContentView().findViewById(R.id.bt_top_up_confirm).performClick();
         AppTests.waitFor(() -> unbindAlipay.getVisibility() == View.GONE);
         assertEquals("", AppTests.serverUser(1).getBindAccount("alipay"));
         screen.findViewById(R.id.uv_bind_zhifubao).performClick();
@@ -166,6 +173,7 @@ public class WalletTest {
 
         // unbind WeChat, back to where the test began
         unbindWechat.performClick();
+        password.getContentView().findViewById(R.id.bt_top_up_confirm).performClick();
         AppTests.waitFor(() -> unbindWechat.getVisibility() == View.GONE);
         assertEquals("", AppTests.serverUser(1).getBindAccount("weichat"));
     }
@@ -263,6 +271,7 @@ public class WalletTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishAdsWithLinksAndDeleteThem() throws Exception {
         Intent intent = openMyRow(R.string.tv_my_publish_ad);
         Map<String, String> before = serverAds();
@@ -324,6 +333,14 @@ public class WalletTest {
         again.getRightView().performClick();
         waitFrames(() -> "删除广告成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, serverAds());
+
+        // a picked file that isn't a picture gets an empty tile, and its link screen opens
+        File broken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "broken.jpg");
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        ActivityPublishAd third = openAds(intent);
+        pick(third, broken);
+        assertEquals(2, ((AdGridView) third.findViewById(R.id.gv_publish_ad)).getChildCount());
+        assertTrue(link(third, 0, "http://www.example.com/x").isFinishing());
     }
 
     @Test

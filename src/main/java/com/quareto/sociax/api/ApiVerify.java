@@ -151,8 +151,8 @@ public class ApiVerify {
             map.put("attach_ids", ids);
         }
 
-        // The whole application goes as query parameters on a GET request.
-        OkHttpUtils.get().url(ApiHttpClient.getApiUrl())
+        // The whole application goes as a form in the body of a POST request.
+        OkHttpUtils.post().url(ApiHttpClient.getApiUrl())
                 .params(map)
                 .build()
                 .execute(listener);

@@ -138,7 +138,9 @@ public class WordCount implements TextWatcher {
         if(count != 0) {
             if (count > mWordCount) {
                 if(!canInputOverCount && editText != null){
-                    // Drops the character before the cursor together with any selection.
+                    // Drops the character before the cursor together with any selection. With the
+                    // cursor at the start, as after setText, the last character goes.
+                    if (selectionStart <= 0) selectionStart = selectionEnd = editable.length();
                     editable.delete(selectionStart-1, selectionEnd);
                     // This local shadows the field. With the cursor at 0 it moves to the end, and
                     // it is clamped to the new length.

@@ -98,6 +98,8 @@ public class ActivityAddAdUrl extends QuaretoAbscractActivity {
 
     private Bitmap createBitmap(){
         Bitmap bitmap = BitmapFactory.decodeFile(mImgPath);
+        // A missing or unreadable picture leaves the preview empty.
+        if (bitmap == null) return null;
         int w = UnitSociax.getWindowWidth(this) - UnitSociax.dip2px(this, 20);
         // Keeps a 700:526 box, so w = 700 gives h = 526.
         int h = (int) (w * 1f / 700 * 526);
@@ -154,7 +156,7 @@ public class ActivityAddAdUrl extends QuaretoAbscractActivity {
             temp.add(matcher.group());
             start = matcher.end();
         }
-        return temp.size()==2&&temp.get(0).equals("");
+        return temp.size()==2&&temp.get(0).equals("")&&start==url.length();
     }
 
     @Override

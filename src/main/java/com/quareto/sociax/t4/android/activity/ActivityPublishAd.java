@@ -343,6 +343,8 @@ public class ActivityPublishAd extends QuaretoAbscractActivity{
 	 * With a 360 px column, a 1200x800 image scales by 0.45 to 540x360.
 	 */
 	private Bitmap createBitmap(Bitmap loadedImage) {
+		// A picture that can't be decoded leaves its tile empty.
+		if (loadedImage == null) return null;
 		int w = loadedImage.getWidth();
 		int h = loadedImage.getHeight();
 		Matrix matrix = new Matrix();

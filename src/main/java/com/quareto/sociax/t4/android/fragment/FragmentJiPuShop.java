@@ -87,10 +87,10 @@ public class FragmentJiPuShop extends FragmentSociax {
         if (!TextUtils.isEmpty(tempurl)) {
             URL = tempurl;
         } else if (!TextUtils.isEmpty(id)) {
-            URL = String.format("http://shop.store.example/Item/detail/id/%s/oauth_token/%s/oauth_token_secret/%s/uid/%s?is_app=y",
+            URL = String.format("https://shop.store.example/Item/detail/id/%s/oauth_token/%s/oauth_token_secret/%s/uid/%s?is_app=y",
                     id, Quareto.getMy().getToken(), Quareto.getMy().getSecretToken(), Quareto.getMy().getUid());
         } else {
-            URL = String.format("http://shop.store.example/Index/index/oauth_token/%s/oauth_token_secret/%s/uid/%s?is_app=y",
+            URL = String.format("https://shop.store.example/Index/index/oauth_token/%s/oauth_token_secret/%s/uid/%s?is_app=y",
                     Quareto.getMy().getToken(), Quareto.getMy().getSecretToken(), Quareto.getMy().getUid());
         }
     }
@@ -166,7 +166,7 @@ public class FragmentJiPuShop extends FragmentSociax {
                     } else {
                         //是否展示title
                         if (fromHome) {
-                            if (url.trim().toLowerCase().startsWith("http://shop.store.example")) {
+                            if (url.trim().toLowerCase().startsWith("https://shop.store.example")) {
                                 mFlSecondTitle.setVisibility(View.GONE);
                             } else {
                                 mFlSecondTitle.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class FragmentJiPuShop extends FragmentSociax {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (fromHome) {
-                    if (url.toLowerCase().startsWith("http://shop.store.example")) {
+                    if (url.toLowerCase().startsWith("https://shop.store.example")) {
                         mFlSecondTitle.setVisibility(View.GONE);
                     } else {
                         mFlSecondTitle.setVisibility(View.VISIBLE);

@@ -69,6 +69,7 @@ public class FragmentRewardPeopleList extends FragmentSociax implements OnRefres
             @Override
             public void onError(Call call, Exception e, int id) {
                 mEmptyLayout.setErrorType(1);
+                isRefresh = false;
                 smartRefreshLayout.finishLoadmore();
                 smartRefreshLayout.finishRefresh();
             }

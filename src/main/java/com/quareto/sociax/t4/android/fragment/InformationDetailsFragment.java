@@ -428,7 +428,7 @@ public class InformationDetailsFragment extends FragmentSociax implements OnRefr
         ((AdapterCommentList) adapter).setData(list);
         executeDataSuccess(list);
         isDatasLoaded = true;
-        ((InformationDetailsActivity) getActivity()).setTitle(cateList.getSubject());
+        getActivity().setTitle(cateList.getSubject());
         //加载完数据再显示评论框
         if (fromComment != null && isFirstComeWithComment) {
             isFirstComeWithComment = false;

@@ -209,6 +209,7 @@ public class BindAccountActivity extends QuaretoAbscractActivity implements Bind
                     @Override
                     public void onClick(View v) {
                         mUnbindPop.dismiss();
+                        unbindAccount();
                     }
                 });
             }
@@ -234,16 +235,16 @@ public class BindAccountActivity extends QuaretoAbscractActivity implements Bind
                 bindWeichat();
                 break;
             case R.id.bt_bind_account_alipay:
-                // mCurrentAccount must be set before unbindAccount, which passes it to the
-                // presenter.
+                // mCurrentAccount must be set before the password popup, whose confirm passes it
+                // to the presenter.
                 mCurrentAccount = ACCOUNT_ALIPAY;
                 unbindConvert();
-                unbindAccount();
+                mUnbindPop.show();
                 break;
             case R.id.bt_bind_account_wechat:
                 mCurrentAccount = ACCOUNT_WEICHAT;
                 unbindConvert();
-                unbindAccount();
+                mUnbindPop.show();
                 break;
         }
     }

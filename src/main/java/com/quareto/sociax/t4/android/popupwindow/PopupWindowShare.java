@@ -92,9 +92,9 @@ public class PopupWindowShare implements View.OnClickListener {
         tv_share_to_qzone = (Button) _view.findViewById(R.id.tv_share_to_qzone);
         mTvTranspond.setOnClickListener(this);
         mTvDenounce.setOnClickListener(this);
-        // what is deleted is the caller's: the builder's listener hears it
+        // what is deleted or collected is the caller's: the builder's listener hears it
         mTvDelete.setOnClickListener(mBuilder.mOnClickListener);
-        mLlCollect.setOnClickListener(this);
+        mLlCollect.setOnClickListener(mBuilder.mOnClickListener);
         tv_share_to_weichat.setOnClickListener(this);
         tv_share_to_weichatfriends.setOnClickListener(this);
         tv_share_to_sina.setOnClickListener(this);

@@ -186,6 +186,7 @@ public class VerifyDetailsActivity extends QuaretoAbscractActivity {
             mTvAttachDec.setVisibility(View.VISIBLE);
         } else {
             mLlAttachContainer.setVisibility(View.VISIBLE);
+            mGvAttach.setVisibility(View.VISIBLE);
             mTvAttachDec.setVisibility(View.GONE);
             // Each refresh builds a new adapter, which replaces the previous one.
             mAttachAdapter = new VerifyAttachAdapter(VerifyDetailsActivity.this, mGvAttach, false, Verify.MAX_ATTACH_COUNT);

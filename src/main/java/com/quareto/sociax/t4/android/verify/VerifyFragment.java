@@ -167,6 +167,7 @@ public class VerifyFragment extends BaseFragment {
             mAttaches = new ArrayList<String>();
         }
         if (mVerifyType == 6) {
+            mLlOrganizationName.setVisibility(View.VISIBLE);
             mTvKeyName.setText(R.string.key_manager_name);
             mEtMangerName.setHint(R.string.hint_manager_name);
             mTvAttachDec.setHint(R.string.hint_verify_attach_organization);

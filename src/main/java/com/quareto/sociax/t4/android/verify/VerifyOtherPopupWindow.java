@@ -130,8 +130,9 @@ public class VerifyOtherPopupWindow extends PopupWindow {
             checkedTextView.setChecked(false);
             checkedTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
-        // A position at or past the end only clears the marks. mSelectPos keeps its old value.
-        if (i < mData.size()) {
+        // A position outside the list, such as -1 for none, only clears the marks. mSelectPos
+        // keeps its old value.
+        if (i >= 0 && i < mData.size()) {
             mSelectPos = i;
             mCheckedTextViews.get(i).setChecked(true);
             mCheckedTextViews.get(i).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_choose, 0);
