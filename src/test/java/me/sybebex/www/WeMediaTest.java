@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -22,16 +23,21 @@ import com.quareto.sociax.t4.android.ActivityHome;
 import com.quareto.sociax.t4.android.activity.ActivityPublishAd;
 import com.quareto.sociax.t4.android.activity.InformationDetailsActivity;
 import com.quareto.sociax.t4.android.event.EventCategoryActivity;
+import com.quareto.sociax.t4.android.fragment.FragmentMy;
 import com.quareto.sociax.t4.android.gift.BindAccountActivity;
 import com.quareto.sociax.t4.android.gift.GoldWithDrawActivity;
 import com.quareto.sociax.t4.android.verify.DoVerifyHomeActivity;
 import com.quareto.sociax.t4.android.Quareto;
 import com.quareto.sociax.t4.android.we_media.column.ColumnActivity;
 import com.quareto.sociax.t4.android.user.ActivityEditInfo;
+import com.quareto.sociax.t4.android.we_media.ActivityMyCenter;
 import com.quareto.sociax.t4.android.we_media.main.ActivityWeMedia;
+import com.quareto.sociax.t4.android.we_media.main.FragmentWeMedia;
 import com.quareto.sociax.t4.android.we_media.main.MainBean;
 import com.quareto.sociax.t4.android.we_media.sel_column.SelectColumnActivity;
 import com.quareto.sociax.t4.android.we_media.visitor.VisitorActivity;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -51,6 +57,8 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static me.sybebex.www.AppTests.text;
@@ -66,6 +74,16 @@ public class WeMediaTest {
                 new Intent(Intent.ACTION_VIEW).putExtra("uid", uid)).setup().get();
         AppTests.waitFor(() -> text(page, R.id.tv_user_name).length() > 0);
         return page;
+    }
+
+    /**
+     * How many fragments of this type the screen holds once it is made again, as after a turn;
+     * its requests are answered before this returns.
+     */
+    private static long copiesAfterTurn(Class<? extends FragmentActivity> screen, Intent intent, Class<?> fragment) throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(screen, intent).setup().recreate().get();
+        AppTests.settle();
+        return activity.getSupportFragmentManager().getFragments().stream().filter(fragment::isInstance).count();
     }
 
     /** Clicks the item of the list dialog shown last. */
@@ -130,6 +148,15 @@ public class WeMediaTest {
         assertEquals("老同学", text(other, R.id.tv_user_name));
         assertEquals("老同学", serverUser(2).getRemark());
 
+        // a scanned code whose uid isn't a number opens no page
+        shadowOf(other).clearNextStartedActivities();
+        ((ViewGroup) other.findViewById(R.id.tag_controller)).getChildAt(5).performClick();
+        choose(0);
+        Intent scan = shadowOf(other).getNextStartedActivity();
+        shadowOf(other).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "http://www.example.com/?uid=abc"));
+        assertNull(shadowOf(other).getNextStartedActivity());
+        assertEquals(1, copiesAfterTurn(ActivityWeMedia.class, new Intent().putExtra("uid", 2), FragmentWeMedia.class));
+
         // a user the server no longer has: the permission-error dialog
         ActivityWeMedia gone = Robolectric.buildActivity(ActivityWeMedia.class,
                 new Intent(Intent.ACTION_VIEW).putExtra("uid", 99)).setup().get();
@@ -137,6 +164,11 @@ public class WeMediaTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("该用户不存在或已被删除", ((TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString());
+        // the same reply again keeps the one dialog
+        AppTests.pull(AppTests.find(gone.getWindow().getDecorView(), SmartRefreshLayout.class), true);
+        AppTests.settle();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+        assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_no_authority).performClick();
         assertTrue(gone.isFinishing());
     }
@@ -341,6 +373,15 @@ public class WeMediaTest {
                 + "&oauth_token_secret=" + four.getString("oauth_token_secret"));
         AppTests.pull(visitors.findViewById(R.id.smart_refresh_layout), true);
         AppTests.waitFor(() -> rowText(visitors, R.id.colume_recycler, 0, R.id.unnames).equals("用户四"));
+
+        // a failed refresh ends its spinner, so the next pull asks again
+        int shown = ShadowToast.shownToastCount();
+        VisitorActivity gone = Robolectric.buildActivity(VisitorActivity.class, new Intent().putExtra("uid", 99)).setup().get();
+        AppTests.waitFor(() -> ShadowToast.shownToastCount() == shown + 1);
+        AppTests.pull(gone.findViewById(R.id.smart_refresh_layout), true);
+        AppTests.waitFor(() -> ShadowToast.shownToastCount() == shown + 2);
+        AppTests.pull(gone.findViewById(R.id.smart_refresh_layout), true);
+        AppTests.waitFor(() -> ShadowToast.shownToastCount() == shown + 3);
     }
 
     @Test
@@ -356,6 +397,7 @@ public class WeMediaTest {
             AppTests.myRow(center, rows[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
         }
+        assertEquals(1, copiesAfterTurn(ActivityMyCenter.class, new Intent(), FragmentMy.class));
     }
 
     @Test

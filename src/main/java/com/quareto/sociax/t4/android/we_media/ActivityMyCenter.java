@@ -27,8 +27,11 @@ public class ActivityMyCenter extends QuaretoAbscractActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreateNoTitle(savedInstanceState);
-        fg_my = new FragmentMy();
-        // R.id.replace must exist in activity_empty, so getLayoutId and this id change together.
-        getSupportFragmentManager().beginTransaction().add(R.id.replace,fg_my).commit();
+        // A recreated activity keeps the fragment the manager restores.
+        if (savedInstanceState == null) {
+            fg_my = new FragmentMy();
+            // R.id.replace must exist in activity_empty, so getLayoutId and this id change together.
+            getSupportFragmentManager().beginTransaction().add(R.id.replace,fg_my).commit();
+        }
     }
 }

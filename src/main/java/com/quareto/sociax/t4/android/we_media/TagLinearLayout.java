@@ -88,7 +88,7 @@ public class TagLinearLayout extends LinearLayout {
         } else {
             // Otherwise the text size shrinks in proportion to the width left for text, capped at
             // the 17sp default.
-            textSize = (scrollLength - (params.length + 1) * mTagMargin + paddingLength) * textSize / textLength;
+            textSize = (scrollLength - (params.length + 1) * mTagMargin - paddingLength) * textSize / textLength;
             if (textSize > DEFAULT_SIZE) {
                 textSize = DEFAULT_SIZE;
             }

@@ -279,9 +279,11 @@ public class ColumnPostAdapter extends ExpandCommonAdapter<ModelPost> {
                         }
                     }
                 }
-                // When every entry was filtered out, the stub's visibility is left unchanged.
+                // When every entry was filtered out, the stub is hidden.
                 if (models.size() > 0) {
                     DynamicInflateForWeiba.addImageTable(mContext,viewStub, models, mPicMaxWidth);
+                } else {
+                    viewStub.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -258,7 +258,7 @@ public class FragmentHomeAll extends FragmentSociaxExpand {
                 @Override
                 public void onClick(View v) {
                     ModelUser user = Quareto.getMy();
-                    String url = String.format(bean.getShops().getInfo().getUrl() + "?oauth_token=%s&oauth_token_secret=%s&uid=%s&is_app=y",
+                    String url = bean.getShops().getInfo().getUrl() + String.format("?oauth_token=%s&oauth_token_secret=%s&uid=%s&is_app=y",
                             user.getToken(), user.getSecretToken(), user.getUid());
                     Intent intent = new Intent(v.getContext(), JiPuShopActivity.class);
                     intent.putExtra("url", url);
@@ -276,7 +276,7 @@ public class FragmentHomeAll extends FragmentSociaxExpand {
     }
 
     public void setZBVideoList(ArrayList<SearchResult> notStreamListDatas, boolean isMore) {
-        if (notStreamListDatas != null && !notStreamListDatas.isEmpty()) {
+        if (notStreamListDatas != null) {
             mMyZhiboAdapter.resetData(notStreamListDatas);
         }
     }

@@ -84,7 +84,7 @@ public class MyShopAdapter extends ExpandCommonAdapter<ShopBean.InfoBean.ItemsBe
      */
     public String getString(ShopBean.InfoBean.ItemsBean bean) {
         ModelUser user = Quareto.getMy();
-        String url = String.format("http://shop.example/Item/detail/id/%s/oauth_token/%s/oauth_token_secret/%s/uid/%s?is_app=y",
+        String url = String.format("https://shop.example/Item/detail/id/%s/oauth_token/%s/oauth_token_secret/%s/uid/%s?is_app=y",
                 bean.getId(),
                 user.getToken(),
                 user.getSecretToken(),

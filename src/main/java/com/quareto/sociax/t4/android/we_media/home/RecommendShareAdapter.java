@@ -268,12 +268,14 @@ public class RecommendShareAdapter extends ExpandCommonAdapter<ModelWeibo> {
         if (weibo.getType().equals("weiba_post")) {
             DynamicInflateForWeibo.addWeiba(holder.getConvertView().getContext(), (ViewStub) holder.getView(R.id.stub_weiba), weibo);
             holder.getView(R.id.tv_preview).setVisibility(View.GONE);
+            holder.getView(R.id.stub__weibo_transport).setVisibility(View.GONE);
+            holder.getView(R.id.stub_weiba_transport).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.stub_weiba).setVisibility(View.GONE);
             holder.getView(R.id.tv_preview).setVisibility(View.VISIBLE);
             // Repost views are hidden unless the item carries reposted content or is marked as a
             // repost.
-            if ((!weibo.isNullForTranspond() && weibo.getIsRepost() <= 0)) {
+            if ((weibo.isNullForTranspond() && weibo.getIsRepost() <= 0)) {
                 holder.getView(R.id.stub__weibo_transport).setVisibility(View.GONE);
                 holder.getView(R.id.stub_weiba_transport).setVisibility(View.GONE);
             } else {

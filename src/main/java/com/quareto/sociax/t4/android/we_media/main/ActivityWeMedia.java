@@ -22,12 +22,14 @@ public class ActivityWeMedia extends QuaretoAbscractActivity {
 
     /**
      * Hosts a FragmentWeMedia in the R.id.replace container of the empty layout, using the base
-     * class's no-title create path.
+     * class's no-title create path. A recreated activity keeps the fragment the manager restores.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreateNoTitle(savedInstanceState);
-        fg_media = new FragmentWeMedia();
-        getSupportFragmentManager().beginTransaction().add(R.id.replace, fg_media).commit();
+        if (savedInstanceState == null) {
+            fg_media = new FragmentWeMedia();
+            getSupportFragmentManager().beginTransaction().add(R.id.replace, fg_media).commit();
+        }
     }
 }

@@ -796,8 +796,9 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
 
     private void showWarnDialog(String msg) {
         mTvDialogContent.setText(msg);
-        if (dialog != null && !dialog.isShowing()) {
-            dialog.show();
+        // A dialog made before shows the new message, again if it was closed.
+        if (dialog != null) {
+            if (!dialog.isShowing()) dialog.show();
         } else {
             dialog = builder.show();
             dialog.setCanceledOnTouchOutside(false);
@@ -925,7 +926,12 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
                         else
                             id = result.substring(uid_start + 4, uid_end);
                         Bundle bundle = new Bundle();
-                        bundle.putInt("uid", Integer.parseInt(id));
+                        try {
+                            bundle.putInt("uid", Integer.parseInt(id));
+                        } catch (NumberFormatException e) {
+                            // a uid that isn't a number names no user's page
+                            break;
+                        }
                         ActivityStack.startActivity(getActivity(), ActivityWeMedia.class, bundle);
                     }
                 }

@@ -134,7 +134,7 @@ public class MainPresenter extends AppBasePresenter<IMainView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dealError(DEFAULT_ERROR, e.getMessage());
                     }
 
                     @Override

@@ -103,10 +103,14 @@ public class VisitorFragment extends FragmentSociaxExpand<VisitorPresenter> impl
 
     @Override
     public void showEmptyLayout(int errorCode, String errorMsg) {
-        // Only a failure on page 1 shows the error layout; a failed later page leaves the current
-        // list in place.
+        // A failure ends both spinners. Only a failure on page 1 shows the error layout; a failed
+        // later page leaves the current list in place and is asked for again on the next load-more.
+        mRefreshLayout.finishLoadmore();
+        mRefreshLayout.finishRefresh();
         if (mPage == 1) {
             mEmptyLayout.setErrorType(3);
+        } else {
+            mPage--;
         }
     }
 
