@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static me.sybebex.www.AppTests.text;
 
@@ -139,6 +140,13 @@ public class PostTest {
         AppTests.waitFor(() -> "回放3".equals(text(own, R.id.tv_weibo_content)));
         own.findViewById(R.id.tv_reward).performClick();
         assertEquals(own.getString(R.string.toast_cant_reward_self), ShadowToast.getTextOfLatestToast());
+
+        // a replay the server doesn't have: its likes open nothing
+        ZBReplayDetailActivity missing = Robolectric.buildActivity(ZBReplayDetailActivity.class,
+                new Intent().putExtra("vid", "999")).setup().get();
+        AppTests.waitFor(() -> "回放不存在".equals(ShadowToast.getTextOfLatestToast()));
+        missing.findViewById(R.id.tv_weibo_diggcount).performClick();
+        assertNull(shadowOf(missing).getNextStartedActivity());
     }
 
     @Test

@@ -52,7 +52,7 @@ public class VideoRecorder {
     private File mRecordFile;
     private AudioRecord mAudioRecord = null;
     private int mBufferSize = FRAME_COUNT;
-    private boolean mIsRecording = false;
+    private volatile boolean mIsRecording = false;
 
     private final Object mutex = new Object();
 

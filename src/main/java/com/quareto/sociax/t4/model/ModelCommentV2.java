@@ -37,5 +37,10 @@ public class ModelCommentV2 extends SociaxItem {
         return comment_id == that.comment_id;
     }
 
+    @Override
+    public int hashCode() {
+        return comment_id;
+    }
+
 
 }

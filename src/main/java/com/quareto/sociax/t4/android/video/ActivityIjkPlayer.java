@@ -104,6 +104,7 @@ public class ActivityIjkPlayer extends AppCompatActivity {
                             } else {
                                 ActivityCreateBase.staticVideoPath = url;
                             }
+                            smallDialog.dismiss();
                             // The result is set before finish() so the caller receives RESULT_OK.
                             setResult(RESULT_OK);
                             finish();

@@ -144,6 +144,8 @@ public class MyZhiboFragment extends FragmentSociaxExpand<MyZhipoPresenter> impl
 
     @Override
     public void loadUserInfoError(String str_net_erro) {
+        // A failed later page is asked for again on the next load-more.
+        if (mPage > 1) mPage--;
         mEmptyLayout.setNoDataContent(str_net_erro);
         // This is the same error type an empty first page gets in upDataVideo.
         mEmptyLayout.setErrorType(3);

@@ -141,6 +141,7 @@ public  class MyZhipoPresenter extends AppBasePresenter<MyZhiboView> {
                                 refresh(mApiList, isMore);
                             } else {
                                 mView.loadUserInfoError(user.message);
+                                mView.onRefreshComplete();
                             }
                         }
                     }, new Action1<Throwable>() {
@@ -158,9 +159,9 @@ public  class MyZhipoPresenter extends AppBasePresenter<MyZhiboView> {
     private void refresh(ApiList ApiList, boolean isMore) {
         mView.onRefreshComplete();
         ArrayList<SearchResult> tempVideoItemModels = new ArrayList<>();
-        // With no data, the accumulated list is sent again with the same isMore flag.
+        // With no data, a first page shows the accumulated list again and a later page adds none.
         if(ApiList == null||ApiList.data == null) {
-            mView.upDataVideo(mNotStreamListDatas, isMore);
+            mView.upDataVideo(isMore ? tempVideoItemModels : mNotStreamListDatas, isMore);
             return;
         }
         int size = ApiList.data.length;

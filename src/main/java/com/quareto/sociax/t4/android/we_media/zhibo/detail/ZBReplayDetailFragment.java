@@ -241,6 +241,8 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
                                 rewardUser.uname = user.getUserName();
                                 rewardUser.ctime = System.currentTimeMillis();
                                 List<ModelRewardUser> listData = mReplayDetail.gratuity.user;
+                                // A replay with no rewards yet may come without the list.
+                                if (listData == null) mReplayDetail.gratuity.user = listData = new ArrayList<>();
                                 boolean selfReward = false;
                                 // The current user may already be in the reward list from an
                                 // earlier reward. They are only added once, at the front. The
@@ -328,6 +330,8 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
         mTvDigCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Nothing to list before the detail has loaded.
+                if (mReplayDetail == null) return;
                 Intent intent = new Intent(getContext(), ActivitySearchUser.class);
                 intent.putExtra("type", 400);
                 intent.putExtra("title", "点赞列表");

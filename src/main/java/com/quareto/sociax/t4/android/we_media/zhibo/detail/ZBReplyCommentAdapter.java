@@ -67,11 +67,12 @@ public class ZBReplyCommentAdapter extends ExpandCommonAdapter<ModelCommentV2> {
                 UiUtils.loadImage(mContext, mCircleTransform, ivHead, user_info.avatar.avatar_middle, R.drawable.default_user);
                 // A remark, when set, is shown in place of the user name.
                 tvName.setText(TextUtils.isEmpty(user_info.remark) ? user_info.uname : user_info.remark);
-                // If friendlyTime throws, the time view keeps whatever text it already had.
+                // If friendlyTime throws, the comment has no time and the time view is emptied.
                 try {
                     tvTime.setText(TimeHelper.friendlyTime(commentV2.ctime));
                 } catch (TimeIsOutFriendly timeIsOutFriendly) {
                     timeIsOutFriendly.printStackTrace();
+                    tvTime.setText("");
                 }
                 //用户组
                 if (commentV2.user_info.user_group != null && !commentV2.user_info.user_group.isEmpty()) {

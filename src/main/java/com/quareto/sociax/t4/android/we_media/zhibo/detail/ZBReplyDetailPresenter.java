@@ -105,6 +105,8 @@ public class ZBReplyDetailPresenter extends AppBasePresenter<ZBReplayContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideLoding();
+                        mView.finishRefreshAndLoadMore();
                         ToastUtils.showToast(R.string.net_fail);
                     }
 
@@ -167,7 +169,8 @@ public class ZBReplyDetailPresenter extends AppBasePresenter<ZBReplayContract.Vi
 
             @Override
             public void onError(Throwable e) {
-
+                // -1 marks a transport failure rather than a status from the server.
+                mView.handDoComment(-1, e.getMessage(), comment);
             }
 
             @Override
