@@ -134,12 +134,12 @@ public class EventCreateTest {
         return file;
     }
 
-    /** Opens the picker the screen started, checks its first pictures and hands them back. */
-    private static void pickPictures(Activity from, int count) {
+    /** Opens the picker the screen started, taps the pictures at these places and hands back those checked. */
+    private static void pickPictures(Activity from, int... places) {
         Intent pick = shadowOf(from).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
         ListView files = AppTests.find(picker.getWindow().getDecorView(), ListView.class);
-        for (int i = 0; i < count; i++) {
+        for (int i : places) {
             files.performItemClick(files.getChildAt(i), i, i);
         }
         ((ViewGroup) files.getParent()).getChildAt(0).performClick();
@@ -167,7 +167,7 @@ public class EventCreateTest {
 
         create.findViewById(R.id.event_upload_img).performClick();
         chooseInDialog(0);
-        pickPictures(create, 1);
+        pickPictures(create, 0);
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         publish(create, "请选择主题邀地址");
 
@@ -269,6 +269,8 @@ public class EventCreateTest {
         picker.findViewById(R.id.save_tv).performClick();
         assertEquals("定位不够精确", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
+        // a reverse geocode that failed, as offline, changes nothing
+        picker.onRegeocodeSearched(null, 1804);
 
         RegeocodeAddress address = new RegeocodeAddress();
         address.setProvince("浙江省");
@@ -341,9 +343,13 @@ public class EventCreateTest {
     public void detailsEditorUploadsPicturesOrOneVideo() throws Exception {
         picture("a.png");
         picture("b.png");
+        picture("c.png");
         File video = file(Environment.DIRECTORY_MOVIES, "clip.mp4", new byte[]{9, 8, 7});
         EventCreateActivity create = openCreate();
         EventDetailCreateActivity details = openDetails(create);
+        details.findViewById(R.id.event_album_ll).performClick();
+        pickPictures(details, 0, 1, 2);
+        // the album opened again shows the three checked; the one unticked there goes
         details.findViewById(R.id.event_album_ll).performClick();
         pickPictures(details, 2);
         details.findViewById(R.id.event_video_ll).performClick();

@@ -106,6 +106,11 @@ public class EventTest {
 
     @Test
     public void browseWithFiltersSearchAndPages() throws Exception {
+        // the category and city bars wait for their lists
+        EventActivity early = Robolectric.buildActivity(EventActivity.class).create().get();
+        early.findViewById(R.id.ll_event_category).performClick();
+        early.findViewById(R.id.ll_event_city).performClick();
+
         EventActivity events = openEvents();
         ListView list = (ListView) events.findViewById(R.id.pull_refresh_list);
         View refresh = events.findViewById(R.id.smart_refresh_layout);
@@ -185,6 +190,11 @@ public class EventTest {
         pull(pageView(mine, 2).findViewById(R.id.smart_refresh_layout), true);
         waitFor(() -> pageList(mine, 2).getCount() == 1);
         assertEquals(View.GONE, pageView(mine, 2).findViewById(R.id.no_data_tv).getVisibility());
+
+        // made again, as after a turn, the first tab still lists the events posted
+        EventCategoryActivity turned = Robolectric.buildActivity(EventCategoryActivity.class).setup().recreate().get();
+        View posted = turned.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.event_vp + ":0").getView();
+        waitFor(() -> ((ListView) posted.findViewById(R.id.pull_refresh_list)).getCount() == 2);
     }
 
     private static View pageView(EventCategoryActivity activity, int index) {

@@ -46,6 +46,7 @@ public class AdapterEventBigImageList extends RecyclerView.Adapter<BigImageViewH
      * don't show here.
      */
     public void resetData(List<ModelEventDetail.Attach> imgList) {
+        imgList = new ArrayList<>(imgList);
         this.imgList.clear();
         this.imgList.addAll(imgList);
         notifyDataSetChanged();

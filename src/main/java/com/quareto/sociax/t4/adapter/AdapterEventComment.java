@@ -56,6 +56,8 @@ public class AdapterEventComment extends BaseAdapter {
      * rows still render as empty.
      */
     public void resetData(List<ModelEventNotifyComment> comments){
+        // Copied first, so the adapter's own list can be given back.
+        comments = new ArrayList<>(comments);
         this.comments.clear();
         addAll(comments);
     }

@@ -149,11 +149,12 @@ public class AdapterEventNotifyCommentList extends BaseAdapter {
                     }
                 }
             });
-            // If formatting throws, the time view keeps whatever text it already had.
+            // If formatting throws, the comment has no time and the time view is emptied.
             try {
                 holderSociax.tv_comment_ctime.setText(TimeHelper.friendlyTime(getItem(position).getCtime()));
             } catch (TimeIsOutFriendly timeIsOutFriendly) {
                 timeIsOutFriendly.printStackTrace();
+                holderSociax.tv_comment_ctime.setText("");
             }
             UnitSociax.showContentLinkViewAndLinkMovement(getItem(position).getTitle(), holderSociax.tv_source_weibo_content);
             convertView.setOnClickListener(new View.OnClickListener() {

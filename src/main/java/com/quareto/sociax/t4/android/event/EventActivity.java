@@ -636,11 +636,12 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
                 reset();
                 getList();
                 break;
+            // The category and city popups exist once their lists have arrived.
             case R.id.ll_event_category: // 分类
-                categoryEventPop.showPopAsDropDown(ll_event_all_category, 0, 0, Gravity.BOTTOM);
+                if (categoryEventPop != null) categoryEventPop.showPopAsDropDown(ll_event_all_category, 0, 0, Gravity.BOTTOM);
                 break;
             case R.id.ll_event_city://城市
-                cityEventPop.showPopAsDropDown(ll_event_all_category, 0, 0, Gravity.BOTTOM);
+                if (cityEventPop != null) cityEventPop.showPopAsDropDown(ll_event_all_category, 0, 0, Gravity.BOTTOM);
                 break;
             case R.id.ll_event_sort://排序
                 otherEventPop.showPopAsDropDown(ll_event_all_category, 0, 0, Gravity.BOTTOM);

@@ -175,6 +175,9 @@ public class EventApplyActivity extends QuaretoAbscractActivity implements View.
 					mLoading.dismiss();
 					setResult(RESULT_APPLY_OK);
 					finish();
+				} else {
+					mLoading.dismiss();
+					ToastUtils.showToast("报名失败");
 				}
 			}
 			

@@ -679,7 +679,7 @@ public class EventDetailActivity extends QuaretoAbscractActivity implements
                 }
             }, 300);
         }
-        if (detail.getVideoList() != null) {
+        if (detail.getVideoList() != null && !detail.getVideoList().isEmpty()) {
             // A ViewStub leaves its parent once inflated, so the video block is built only on the
             // first load. Later refreshes do not change the size, thumbnail or URL. Only the first
             // entry of the video list is used.

@@ -170,6 +170,7 @@ public class EventDetailCommentActivity extends QuaretoAbscractActivity implemen
 	 */
     public void resetCommentUI() {
         to_uid = "";
+        to_comment_id = "";
         imgFace.setImageResource(R.drawable.face_bar);
         faceView.setVisibility(View.GONE);
         etComment.setText("");

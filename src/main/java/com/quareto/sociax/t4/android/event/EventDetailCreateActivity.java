@@ -312,6 +312,9 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
                     // the loop.
                     boolean isOriginal = data.getBooleanExtra("select_original", false);
                     imageHs.setVisibility(View.VISIBLE);
+                    // The album gives back the whole choice, so pictures unticked there go.
+                    Bimp.address.retainAll(photoList);
+                    adapter.update();
                     //遍历图片地址添加直到9张停止。
                     for (String addr : photoList) {
                         if (Bimp.address.size() != 9) {
@@ -693,7 +696,7 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
 
                     File file = new File(Bimp.address.get(i));
 
-                    formfiles[i] = new FormFile(Bimp.getInputStreamFromLocal(Bimp.address.get(i), false), file.getName(),
+                    formfiles[i] = new FormFile(Bimp.getInputStreamFromLocal(Bimp.address.get(i), isOriginal), file.getName(),
                             "pic", "application/octet-stream");
                 }
                 Message msg = new Message();

@@ -1,6 +1,7 @@
 package com.quareto.sociax.t4.android.event;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -51,10 +52,17 @@ public class EventFragment extends FragmentSociax {
     private boolean firstVisible = false;
 
     /**
-     * Instances are made only through getEventFragment, which supplies the case code.
+     * Instances are made through getEventFragment, which supplies the case code, also in the
+     * arguments, where a fragment the system makes again finds it.
      */
+    public EventFragment() {
+    }
+
     private EventFragment(int eCase) {
         this.eCase = eCase;
+        Bundle arguments = new Bundle();
+        arguments.putInt("eCase", eCase);
+        setArguments(arguments);
     }
 
     public static EventFragment getEventFragment(int eCase) {
@@ -78,6 +86,7 @@ public class EventFragment extends FragmentSociax {
 
     @Override
     public void initIntentData() {
+        eCase = getArguments().getInt("eCase");
     }
 
     @Override
@@ -177,7 +186,7 @@ public class EventFragment extends FragmentSociax {
                 // An empty result shows a toast and the no-data text and clears the adapter. The
                 // refresh indicator is still finished.
                 if (count == 0) {
-                    Toast.makeText(getActivity(), "暂无相关数据", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Quareto.getContext(), "暂无相关数据", Toast.LENGTH_SHORT).show();
                     no_data_tv.setVisibility(View.VISIBLE);
                     mAdapter.setDatas(new ArrayList<>());
                     mAdapter.notifyDataSetChanged();
@@ -217,7 +226,7 @@ public class EventFragment extends FragmentSociax {
                     e.printStackTrace();
                 }
                 if (count == 0) {
-                    Toast.makeText(getActivity(), "暂无相关数据", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Quareto.getContext(), "暂无相关数据", Toast.LENGTH_SHORT).show();
                     no_data_tv.setVisibility(View.VISIBLE);
                     mAdapter.setDatas(new ArrayList<>());
                     smartRefreshLayout.finishRefresh();
@@ -255,7 +264,7 @@ public class EventFragment extends FragmentSociax {
                     e.printStackTrace();
                 }
                 if (count == 0) {
-                    Toast.makeText(getActivity(), "暂无相关数据", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Quareto.getContext(), "暂无相关数据", Toast.LENGTH_SHORT).show();
                     no_data_tv.setVisibility(View.VISIBLE);
                     mAdapter.setDatas(new ArrayList<>());
                     smartRefreshLayout.finishRefresh();

@@ -254,6 +254,8 @@ public class EventLocationActivity extends QuaretoAbscractActivity implements Vi
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        // A failed search (any code but 1000) changes nothing, as a geocode with no match.
+        if (rCode != 1000 || regeocodeResult == null) return;
         // clearMarker removes every on-screen marker, including the one the field below still
         // refers to.
         clearMarker();

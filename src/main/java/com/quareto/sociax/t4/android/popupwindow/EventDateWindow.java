@@ -206,6 +206,8 @@ public class EventDateWindow {
         // Event days are shown through the selection state, so the old marks are cleared before
         // the new month's request.
         calendarView.clearSelection();
+        // The days are marked on the month they were asked for, even when another is shown by then.
+        final int year = currentYear, monthOfYear = currentMonth;
         Quareto.getApplication().getApiEvent().getEventDays(cid, area, Long.toString(month / 1000), wd, new ApiHttpClient.HttpResponseListener() {
             @Override
             public void onSuccess(Object data) {
@@ -223,9 +225,9 @@ public class EventDateWindow {
                     e.printStackTrace();
                 }
                 for (int i = 0; i < currentDays.size(); i++) {
-                // Back to the zero-based month. For example, currentMonth 3 with key "15" marks
+                // Back to the zero-based month. For example, monthOfYear 3 with key "15" marks
                 // the 15th of the third month.
-                calendarView.setDateSelected(CalendarDay.from(currentYear, currentMonth-1, currentDays.get(i)), true);
+                calendarView.setDateSelected(CalendarDay.from(year, monthOfYear-1, currentDays.get(i)), true);
                 }
                 currentDays.clear();
             }

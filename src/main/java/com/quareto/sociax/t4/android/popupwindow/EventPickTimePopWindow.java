@@ -298,6 +298,7 @@ public class EventPickTimePopWindow implements OnWheelChangedListener, OnWheelSc
      */
     public void setAnimationStyle(int animationStyle) {
         this.animationStyle = animationStyle;
+        popupWindow.setAnimationStyle(animationStyle);
     }
 
     /**
@@ -330,6 +331,7 @@ public class EventPickTimePopWindow implements OnWheelChangedListener, OnWheelSc
         popupWindow.showAtLocation(parent, position, offsetX, offsetY);
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N)
             popupWindow.update();
+        initWheelView();
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -342,6 +344,7 @@ public class EventPickTimePopWindow implements OnWheelChangedListener, OnWheelSc
         }
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N)
             popupWindow.update();
+        initWheelView();
     }
 
 
@@ -355,8 +358,7 @@ public class EventPickTimePopWindow implements OnWheelChangedListener, OnWheelSc
         popupWindow.showAtLocation(parent,Gravity.BOTTOM , 0, 0);
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N)
             popupWindow.update();
-        // The wheels are filled after the popup is shown and updated. Only this show method fills
-        // them.
+        // The wheels are filled after the popup is shown and updated, as by each show method.
         initWheelView();
     }
 
