@@ -1021,7 +1021,7 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
             if (bean.getShops().getStatus() == 1) {
                 ModelUser user = Quareto.getMy();
                 String urlStr = bean.getShops().getInfo().getUrl();
-                urlStr = String.format(urlStr + "?oauth_token=%s&oauth_token_secret=%s&uid=%s&is_app=y", user.getToken(), user.getSecretToken(), user.getUid());
+                urlStr = urlStr + String.format("?oauth_token=%s&oauth_token_secret=%s&uid=%s&is_app=y", user.getToken(), user.getSecretToken(), user.getUid());
                 Intent intent = new Intent(getActivity(), JiPuShopActivity.class);
                 intent.putExtra("url", urlStr);
                 startActivity(intent);
