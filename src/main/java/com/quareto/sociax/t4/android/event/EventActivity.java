@@ -95,7 +95,7 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
      * These start unequal, so isMax() is false before the first list response.
      */
     private int maxPage = 1;
-    private int xianzaiPage = 0;
+    private int receivedPage = 0;
     private SmartRefreshLayout smartRefreshLayout;
     private EmptyLayout mEmptyLayout;
     private int mCommentUnread;
@@ -108,8 +108,7 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
 
     @Override
     protected CustomTitle setCustomTitle() {
-        CustomTitle title = new LeftAndRightTitle(this, R.drawable.img_back, R.drawable.icon_more);
-        return title;
+        return new LeftAndRightTitle(this, R.drawable.img_back, R.drawable.icon_more);
     }
 
     @Override
@@ -145,7 +144,7 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
         mEmptyLayout = (EmptyLayout) findViewById(R.id.empty_layout);
         mEmptyLayout.setNoDataContent(getString(R.string.move_no_content));
 
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         iv_back = (ImageView) findViewById(R.id.iv_back);
         iv_event_msg = (ImageView) findViewById(R.id.iv_event_msg);
@@ -307,13 +306,13 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
                 .build();
 
         morePopWindow = new EventMorePopWindow(this, 0, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        // Codes 1002 to 1004 are forwarded unchanged as the "eCase" extra to
+        // FAQI, CANYU and GUANZHU are forwarded unchanged as the ECASE extra to
         // EventCategoryActivity.
         morePopWindow.setEventClick(new EventMorePopWindow.OnEventClick() {
             @Override
             public void onEClick(int eCase) {
                 switch (eCase) {
-                    case 1001:
+                    case EventMorePopWindow.CHUANGJIAN:
                         LogUtils.logE("CHUANGJIAN");
                         morePopWindow.dismiss();
                         Intent intent = new Intent(EventActivity.this, EventCreateActivity.class);
@@ -321,25 +320,25 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
                         intent.putExtra("category", categoryList);
                         startActivity(intent);
                         break;
-                    case 1002:
+                    case EventMorePopWindow.FAQI:
                         LogUtils.logE("FAQI");
                         morePopWindow.dismiss();
                         intent = new Intent(EventActivity.this, EventCategoryActivity.class);
-                        intent.putExtra("eCase", 1002);
+                        intent.putExtra(EventCategoryActivity.ECASE, EventMorePopWindow.FAQI);
                         startActivity(intent);
                         break;
-                    case 1003:
+                    case EventMorePopWindow.CANYU:
                         LogUtils.logE("CANYU");
                         morePopWindow.dismiss();
                         intent = new Intent(EventActivity.this, EventCategoryActivity.class);
-                        intent.putExtra("eCase", 1003);
+                        intent.putExtra(EventCategoryActivity.ECASE, EventMorePopWindow.CANYU);
                         startActivity(intent);
                         break;
-                    case 1004:
+                    case EventMorePopWindow.GUANZHU:
                         LogUtils.logE("GUANZHU");
                         morePopWindow.dismiss();
                         intent = new Intent(EventActivity.this, EventCategoryActivity.class);
-                        intent.putExtra("eCase", 1004);
+                        intent.putExtra(EventCategoryActivity.ECASE, EventMorePopWindow.GUANZHU);
                         startActivity(intent);
                         break;
                     default:
@@ -508,8 +507,8 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onNext(EventCityModel eventCiModel) {
-                        datas.add(eventCiModel.getTitle());
+                    public void onNext(EventCityModel eventCityModel) {
+                        datas.add(eventCityModel.getTitle());
                     }
                 });
             }
@@ -544,7 +543,7 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
         // Every filter, search and page goes to the latest list, so the mode and its label follow.
         state = LIST_STATE;
         tv_event_sort.setText("最新");
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         Quareto.getApplication().getApiEvent().getList(cid, area, time, wd, page, new ApiHttpClient.HttpResponseListener() {
             @Override
             public void onSuccess(Object result) {
@@ -566,10 +565,10 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
                 // A zero count clears the adapter whatever page was requested.
                 if (count == 0) {
                     adapter.clear();
-                    mEmptyLayout.setErrorType(3);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA);
                     ToastUtils.showToast("暂无相关数据");
                 } else {
-                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    Gson gson = new Gson();
                     eventListModel = gson.fromJson(json, EventListModel.class);
                     if (eventListModel == null) {
                         eventListModel = new EventListModel();
@@ -586,10 +585,10 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
                     }
                     // The server's nowPage and totalPages drive all paging state. With nowPage 2
                     // and totalPages 4, isMax() stays false and load-more asks for page 3. After
-                    // page 4 arrives, xianzaiPage 4 equals maxPage 4 and paging stops.
+                    // page 4 arrives, receivedPage 4 equals maxPage 4 and paging stops.
                     nowPage = eventListModel.getNowPage();
                     page = Integer.toString(nowPage);
-                    xianzaiPage = eventListModel.getNowPage();
+                    receivedPage = eventListModel.getNowPage();
                     maxPage = eventListModel.getTotalPages();
                 }
             }
@@ -621,7 +620,7 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
                 if (mCommentUnread > 0) {
                     mTvUnread.setVisibility(View.GONE);
                     mCommentUnread = 0;
-                    FragmentFind.newInstance(0).clearUnreadMsg(277);
+                    FragmentFind.newInstance(0).clearUnreadMsg(FragmentFind.UNREAD_EVENT_COMMENT);
                 }
                 break;
             case R.id.search_event_et: // edit
@@ -654,20 +653,20 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
 
     /**
      * Only the keyword and paging are reset. cid, area and time filters are kept. maxPage 1
-     * against xianzaiPage 0 makes isMax() false, so the next request is not blocked.
+     * against receivedPage 0 makes isMax() false, so the next request is not blocked.
      */
     public void reset() {
         wd = "";
         page = "";
         maxPage = 1;
-        xianzaiPage = 0;
+        receivedPage = 0;
     }
 
     /**
      * The check is exact equality between the last page received and the total.
      */
     public boolean isMax() {
-        return maxPage == xianzaiPage;
+        return maxPage == receivedPage;
     }
 
     private void setKeyBoardListener() {
@@ -679,16 +678,16 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
                         Rect r = new Rect();
                         getWindow().getDecorView()
                                 .getWindowVisibleDisplayFrame(r);
-                        int mScreenHeight = com.quareto.sociax.thinksnsbase.utils.UnitSociax.getWindowHeight(EventActivity.this);
+                        int screenHeight = com.quareto.sociax.thinksnsbase.utils.UnitSociax.getWindowHeight(EventActivity.this);
                         // For example, with a screen 1920 high and a visible frame 1200 high, the
                         // difference is 720. That is more than 640, so the keyboard counts as
                         // shown.
-                        int heightDifference = mScreenHeight - (r.bottom - r.top);
+                        int heightDifference = screenHeight - (r.bottom - r.top);
                         // keyboard is considered hidden when less than a third of the screen is covered
-                        boolean bool = heightDifference > (mScreenHeight / 3);
+                        boolean keyboardShown = heightDifference > (screenHeight / 3);
                         // The cancel button is hidden only when the keyboard is down and the
                         // search field is empty.
-                        if (!bool && TextUtils.isEmpty(search_event_et.getText())) {
+                        if (!keyboardShown && TextUtils.isEmpty(search_event_et.getText())) {
                             event_cancel_tv.setVisibility(View.GONE);
                         }
                     }

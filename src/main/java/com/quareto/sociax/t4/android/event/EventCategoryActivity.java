@@ -8,6 +8,7 @@ import com.quareto.sociax.component.CustomTitle;
 import com.quareto.sociax.component.LeftAndRightTitle;
 import com.quareto.sociax.t4.adapter.EventPagerAdapter;
 import com.quareto.sociax.t4.android.QuaretoAbscractActivity;
+import com.quareto.sociax.t4.android.popupwindow.EventMorePopWindow;
 import com.quareto.sociax.t4.component.LazyViewPager;
 
 import java.util.ArrayList;
@@ -55,8 +56,8 @@ public class EventCategoryActivity extends QuaretoAbscractActivity {
     }
 
     private void initIntent() {
-        // A missing extra behaves like 1002, the first tab.
-        eCase = getIntent().getIntExtra(ECASE, 1002);
+        // A missing extra behaves like FAQI, the first tab.
+        eCase = getIntent().getIntExtra(ECASE, EventMorePopWindow.FAQI);
         
     }
 
@@ -75,9 +76,9 @@ public class EventCategoryActivity extends QuaretoAbscractActivity {
         event_tab_layout.addTab(event_tab_layout.newTab().setText("我参与的"));
         event_tab_layout.addTab(event_tab_layout.newTab().setText("我关注的"));
         fragmentList = new ArrayList<>();
-        fragmentList.add(EventFragment.getEventFragment(1002));
-        fragmentList.add(EventFragment.getEventFragment(1003));
-        fragmentList.add(EventFragment.getEventFragment(1004));
+        fragmentList.add(EventFragment.getEventFragment(EventMorePopWindow.FAQI));
+        fragmentList.add(EventFragment.getEventFragment(EventMorePopWindow.CANYU));
+        fragmentList.add(EventFragment.getEventFragment(EventMorePopWindow.GUANZHU));
         pagerAdapter = new EventPagerAdapter(getSupportFragmentManager(), fragmentList);
     }
 
@@ -104,16 +105,16 @@ public class EventCategoryActivity extends QuaretoAbscractActivity {
         // The starting page is chosen only after the adapter is attached, so the pages exist when
         // it is selected.
         event_vp.setAdapter(pagerAdapter);
-        // 1002, 1003 and 1004 select pages 0, 1 and 2. These match the values given to
+        // FAQI, CANYU and GUANZHU select pages 0, 1 and 2. These match the values given to
         // EventFragment in initData. Any other value leaves the current page unchanged.
         switch (eCase) {
-            case 1002:
+            case EventMorePopWindow.FAQI:
                 event_vp.setCurrentItem(0);
                 break;
-            case 1003:
+            case EventMorePopWindow.CANYU:
                 event_vp.setCurrentItem(1);
                 break;
-            case 1004:
+            case EventMorePopWindow.GUANZHU:
                 event_vp.setCurrentItem(2);
                 break;
                 default:break;

@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quareto.sociax.t4.adapter.EventListAdapter;
 import com.quareto.sociax.t4.android.Quareto;
 import com.quareto.sociax.t4.android.fragment.FragmentSociax;
+import com.quareto.sociax.t4.android.popupwindow.EventMorePopWindow;
 import com.quareto.sociax.t4.model.EventListModel;
 import com.quareto.sociax.t4.util.LogUtils;
 import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
@@ -27,14 +28,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the current user's events for one case code: 1002 posted, 1003 enrolled, 1004 starred. Any
- * other code loads nothing.
+ * Lists the current user's events for one case code: FAQI posted, CANYU enrolled, GUANZHU starred.
+ * Any other code loads nothing.
  */
 public class EventFragment extends FragmentSociax {
-    /**
-     * Holds only the most recently created instance. Each getEventFragment call builds a new one.
-     */
-    private static EventFragment eventFragment;
     private ListView event_fragment_list_lv;
     private EventListModel eventListModel;
     private EventListAdapter mAdapter;
@@ -66,8 +63,7 @@ public class EventFragment extends FragmentSociax {
     }
 
     public static EventFragment getEventFragment(int eCase) {
-        eventFragment = new EventFragment(eCase);
-        return eventFragment;
+        return new EventFragment(eCase);
     }
 
     @Override
@@ -153,13 +149,13 @@ public class EventFragment extends FragmentSociax {
     private void getDatas() {
         no_data_tv.setVisibility(View.GONE);
         switch (eCase) {
-            case 1002:
+            case EventMorePopWindow.FAQI:
                 myPost();
                 break;
-            case 1003:
+            case EventMorePopWindow.CANYU:
                 myEnrollment();
                 break;
-            case 1004:
+            case EventMorePopWindow.GUANZHU:
                 myStar();
                 break;
         }

@@ -31,19 +31,19 @@ public class EventMorePopWindow implements View.OnClickListener{
     public static final int CANYU = 1003;
     public static final int GUANZHU = 1004;
 
-    public EventMorePopWindow(Activity activity, int animationStyle, int width, int heigh) {
+    public EventMorePopWindow(Activity activity, int animationStyle, int width, int height) {
         this.activity = activity;
         this.animationStyle = animationStyle;
-        initPop(width,heigh);
+        initPop(width,height);
     }
-    private void initPop(int width, int heigh) {
+    private void initPop(int width, int height) {
         View view = LayoutInflater.from(activity).inflate(R.layout.event_pop_more_layout,null);
         view.findViewById(R.id.event_chuangjian_tv).setOnClickListener(this);
         view.findViewById(R.id.event_canyu_tv).setOnClickListener(this);
         view.findViewById(R.id.event_guanzhu_tv).setOnClickListener(this);
         view.findViewById(R.id.event_faqi_tv).setOnClickListener(this);
 
-        popupWindow = new PopupWindow(view, width, heigh);
+        popupWindow = new PopupWindow(view, width, height);
         // 获取焦点
         popupWindow.setFocusable(true);
         // 设置可触摸
