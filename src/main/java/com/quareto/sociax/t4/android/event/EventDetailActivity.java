@@ -432,10 +432,10 @@ public class EventDetailActivity extends QuaretoAbscractActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 101 is the result code checked from the apply page. For events without audit, the status
+        // RESULT_APPLY_OK is the apply page's result. For events without audit, the status
         // becomes applied and a full refresh follows. For events with audit, only the local status
         // changes to auditing.
-        if (resultCode == 101) {
+        if (resultCode == EventApplyActivity.RESULT_APPLY_OK) {
             if (EventConstant.ENROLLMENT_NOT_AUDIT.equals(eventDetail.getAudit())) {
                 //不需要审核，直接更新状态
                 eventDetail.setEnrollment_status(EventConstant.ENROLLMENT_STATUS_APPLIED);
@@ -462,7 +462,7 @@ public class EventDetailActivity extends QuaretoAbscractActivity implements
                     // 获取评论
                     mPresenter.getEventReply(mCurrentPage);
                     eventDetail = (ModelEventDetail) msg.obj;
-                    appendHeaderContent((ModelEventDetail) msg.obj);
+                    appendHeaderContent(eventDetail);
                     break;
                 //评论信息
                 case GET_REPLY_OK:
@@ -540,7 +540,7 @@ public class EventDetailActivity extends QuaretoAbscractActivity implements
         }
 
 
-        ApiHttpClient.HttpResponseListener startListener = new ApiHttpClient.HttpResponseListener() {
+        ApiHttpClient.HttpResponseListener starListener = new ApiHttpClient.HttpResponseListener() {
             @Override
             public void onSuccess(Object result) {
                 // The star state changes only when the result is a Boolean. The waiting dialog is
@@ -569,9 +569,9 @@ public class EventDetailActivity extends QuaretoAbscractActivity implements
          */
         public void starAct(boolean isStar) {
             if (isStar) {
-                ((Quareto) getApplicationContext()).getApiEvent().unStar(eid, startListener);
+                ((Quareto) getApplicationContext()).getApiEvent().unStar(eid, starListener);
             } else {
-                ((Quareto) getApplicationContext()).getApiEvent().star(eid, startListener);
+                ((Quareto) getApplicationContext()).getApiEvent().star(eid, starListener);
             }
         }
 
@@ -611,21 +611,20 @@ public class EventDetailActivity extends QuaretoAbscractActivity implements
      */
     private void appendHeaderContent(final ModelEventDetail detail) {
         tvLabel.setText(detail.getName());
-        DrawableTypeRequest<String> result = Glide
+        DrawableTypeRequest<String> request = Glide
                 .with(this)
                 .load(detail.getImage());
-        result.into(ivFace);
+        request.into(ivFace);
         // The same request is loaded twice: plain into the face image, and blurred into the
         // background.
-        result.bitmapTransform(new MyBlurTransfornation(this,5,1,0.6f))
+        request.bitmapTransform(new MyBlurTransfornation(this,5,1,0.6f))
                 .into(rl_detail_bg);
 
         tvInitiator.setText(detail.getApplyUser().getUserName());
         // A null city or area becomes an empty string. The separating space is always added.
         tvPosition.setText((detail.getCity() == null ? "" : detail.getCity()) + " " + (detail.getArea() == null ? "" : detail.getArea()));
         tvAddress.setText(detail.getLocation());
-        String time = TimeUtils.getTimeTamp(detail.getStime(), detail.getEtime());
-        tvTime.setText(time);
+        tvTime.setText(TimeUtils.getTimeTamp(detail.getStime(), detail.getEtime()));
         tvPrice.setText(detail.getPrice() + "元");
         // The price label is hidden when there are no tips. In that case, tapping the price row
         // opens nothing.
@@ -684,7 +683,7 @@ public class EventDetailActivity extends QuaretoAbscractActivity implements
             // first load. Later refreshes do not change the size, thumbnail or URL. Only the first
             // entry of the video list is used.
             if (stub_media.getParent() != null) {
-                final ModelEventDetail.ModelVideo video = (ModelEventDetail.ModelVideo) detail.getVideoList().get(0);
+                final ModelEventDetail.ModelVideo video = detail.getVideoList().get(0);
                 // This is the available width: the screen width minus 20dp.
                 int screenW = getResources().getDisplayMetrics().widthPixels - UnitSociax.dip2px(this, 20);
                 int videoW = UnitSociax.dip2px(this, video.getImage_width());
