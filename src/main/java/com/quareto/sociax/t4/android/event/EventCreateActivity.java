@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -26,7 +27,6 @@ import com.quareto.sociax.api.Api;
 import com.quareto.sociax.component.CustomTitle;
 import com.quareto.sociax.component.LeftAndRightTitle;
 import com.quareto.sociax.component.TimeUtils;
-import com.quareto.sociax.net.Post;
 import com.quareto.sociax.t4.android.Quareto;
 import com.quareto.sociax.t4.android.QuaretoAbscractActivity;
 import com.quareto.sociax.t4.android.img.Bimp;
@@ -88,11 +88,11 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
     private EventEditPopupWindow eventEditPopupWindow,eventExitPopWindow;
 
     //页面参数
-    private  String   tittle;// 主题邀请主标题
+    private  String   title;// 主题邀请主标题
     /**
      * Indexed by Calendar.DAY_OF_WEEK - 1. Calendar counts Sunday as 1, so Sunday maps to index 0.
      */
-    private String[] weeeks = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+    private String[] weeks = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
     private long sTime=0;// 主题邀请开始时间
     private long eTime=0;// 主题邀请结束时间
     private String areaId;// 所属区id
@@ -102,7 +102,7 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
     private String latitude ;// 位置纬度
     private String longitude ;// 位置经度
     private String imgId ;// 图片id
-    private String mainNumber;//报名人数
+    private String manNumber;//报名人数
     private String price ;// 参加费用
     private String tips;// 费用说明
     private String cateId ;// 主题邀请类型id
@@ -121,9 +121,9 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
 
     /**
      * These codes are matched in onActivityResult. The location and cost screens answer with
-     * result codes 1201 and 1230 rather than with RESULT_OK.
+     * their own result codes rather than with RESULT_OK.
      */
-    public static final int LOCATION_RESULT = 1200;
+    public static final int LOCATION_REQUEST = 1200;
     public static final int MONEY_REQUEST = 1235;
     public static final int DETAIL_REQUEST = 1241;
 
@@ -179,14 +179,14 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
             getCateAll();
         }
         selectImageListener = new SelectImageListener(this, null);
-        // The field accepts numbers only, and mainNumber is stored exactly as typed. A value of 0
+        // The field accepts numbers only, and manNumber is stored exactly as typed. A value of 0
         // is offered to the user as "no limit".
-        eventEditPopupWindow = new EventEditPopupWindow.Builder(this).setTittle("报名人数").sethint("填0是默认不限制人数").setInputType(InputType.TYPE_CLASS_NUMBER)
+        eventEditPopupWindow = new EventEditPopupWindow.Builder(this).setTitle("报名人数").setHint("填0是默认不限制人数").setInputType(InputType.TYPE_CLASS_NUMBER)
                 .setOnPopConfirm(new EventEditPopupWindow.OnPopConfirm() {
                     @Override
                     public void onConfirm(String et_content) {
                         event_number_tv.setText(et_content);
-                        mainNumber = et_content;
+                        manNumber = et_content;
                         eventEditPopupWindow.dismiss();
                     }
                 }).setOnDismissListener(new EventEditPopupWindow.OnDismissListener() {
@@ -195,9 +195,9 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
                         SociaxUIUtils.hideSoftKeyboard(EventCreateActivity.this,event_name_et);
                     }
                 }).build();
-        eventDateWindow = new EventDateWindow.Builder(this).setWidth(-1).build();
+        eventDateWindow = new EventDateWindow.Builder(this).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).build();
         //弹窗提示
-        eventExitPopWindow = new EventEditPopupWindow.Builder(this).setTittle("提示").setContent("内容尚未发布，是否返回")
+        eventExitPopWindow = new EventEditPopupWindow.Builder(this).setTitle("提示").setContent("内容尚未发布，是否返回")
                 .setConfirmText("确定返回").setCancelText("继续填写").setIsEdit(false)
                 .setOnPopConfirm(new EventEditPopupWindow.OnPopConfirm() {
                     @Override
@@ -207,7 +207,7 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
                         finish();
                         eventExitPopWindow.dismiss();
                     }
-                }).setOnPopConfirm(new EventEditPopupWindow.OnPopCancel() {
+                }).setOnPopCancel(new EventEditPopupWindow.OnPopCancel() {
                     @Override
                     public void onCancel() {
                         eventExitPopWindow.dismiss();
@@ -269,7 +269,7 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
                 break;
             case R.id.event_location_rl: // 主题邀请地址
                 Intent intent = new Intent(this,EventLocationActivity.class);
-                startActivityForResult(intent, LOCATION_RESULT);
+                startActivityForResult(intent, LOCATION_REQUEST);
                 break;
             case R.id.event_number_rl: // 报名人数
                 eventEditPopupWindow.showPopAsLocation(event_create_ll, 0, -100, Gravity.CENTER);
@@ -277,10 +277,10 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
                 break;
 
             case R.id.event_money_rl: //费用价格
-                Intent intent1 = new Intent(this,EventCastActivity.class);
-                intent1.putExtra("cast",price);
-                intent1.putExtra("cast_detail",tips);
-                startActivityForResult(intent1,MONEY_REQUEST);
+                Intent castIntent = new Intent(this,EventCastActivity.class);
+                castIntent.putExtra("cast",price);
+                castIntent.putExtra("cast_detail",tips);
+                startActivityForResult(castIntent,MONEY_REQUEST);
                 break;
             case R.id.event_category_rl: //主题邀请类型
                 SociaxUIUtils.hideSoftKeyboard(this,event_name_et);
@@ -290,7 +290,7 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
                     getCateAll();
                     break;
                 }
-                eventPickPopupWindow = new EventPickPopupWindow(this, categoryList, 0, -1, -2,event_category_tv.getText().toString());
+                eventPickPopupWindow = new EventPickPopupWindow(this, categoryList, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,event_category_tv.getText().toString());
                 eventPickPopupWindow.setDismissDialogListener(new EventPickPopupWindow.DismissListener() {
                     @Override
                     public void onDismiss(String select) {
@@ -312,16 +312,16 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
                 eventPickPopupWindow.showPopAtDown(event_create_ll);
                 break;
             case R.id.event_detail_rl: //主题邀请详情
-                Intent intent2 = new Intent(this,EventDetailCreateActivity.class);
-                intent2.putExtra("detail_bean",content);
-                startActivityForResult(intent2, DETAIL_REQUEST);
+                Intent detailIntent = new Intent(this,EventDetailCreateActivity.class);
+                detailIntent.putExtra("detail_bean",content);
+                startActivityForResult(detailIntent, DETAIL_REQUEST);
                 break;
         }
     }
 
     @Override
     public View.OnClickListener getRightListener() {
-        return new android.view.View.OnClickListener() {
+        return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(checkData()){
@@ -341,8 +341,8 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
         // and audit flag are read fresh from the widgets on every call.
         boolean is_success = false;
         audit = is_check_cb.isChecked()?1:0;
-        tittle = event_name_et.getText().toString();
-        if(TextUtils.isEmpty(tittle)){
+        title = event_name_et.getText().toString();
+        if(TextUtils.isEmpty(title)){
             ToastUtils.showToast("请填写主题邀标题");
         }else if(TextUtils.isEmpty(imgId)){
             ToastUtils.showToast("请上传主题邀封面");
@@ -352,7 +352,7 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
             ToastUtils.showToast("请选择主题邀开始时间");
         }else if(eTime==0||TextUtils.isEmpty(event_etime_tv.getText())){
             ToastUtils.showToast("请选择主题邀结束时间");
-        }else if(TextUtils.isEmpty(mainNumber)){
+        }else if(TextUtils.isEmpty(manNumber)){
             ToastUtils.showToast("请输入主题邀人数");
         }else if(TextUtils.isEmpty(price)){
             ToastUtils.showToast("请输入主题邀金额");
@@ -407,7 +407,7 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
                  String day = calendar.get(Calendar.YEAR) + "年"
                          + (calendar.get(Calendar.MONTH) + 1) + "月"
                          + calendar.get(Calendar.DAY_OF_MONTH) + "日 "
-                         + weeeks[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+                         + weeks[calendar.get(Calendar.DAY_OF_WEEK) - 1];
                  LogUtils.logE(day);
                  return day;
              }
@@ -435,7 +435,7 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
              }
          });
         //初始化开始时间选择器
-        eventPickSTimePopWindow = new EventPickTimePopWindow(this, days, hours, minutes, 0, -1, -2);
+        eventPickSTimePopWindow = new EventPickTimePopWindow(this, days, hours, minutes, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         eventPickSTimePopWindow.setDismissDialogListener(new EventPickTimePopWindow.DismissListener() {
             @Override
             public void onDismiss(String time) {
@@ -466,7 +466,7 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
             }
         });
         //初始化结束时间选择器
-        eventPickETimePopWindow = new EventPickTimePopWindow(this, days, hours, minutes, 0, -1, -2);
+        eventPickETimePopWindow = new EventPickTimePopWindow(this, days, hours, minutes, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         eventPickETimePopWindow.setDismissDialogListener(new EventPickTimePopWindow.DismissListener() {
             @Override
             public void onDismiss(String time) {
@@ -529,8 +529,7 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Camera, gallery and detail results are only read with RESULT_OK. The location and cost
-        // screens are recognised by their own result codes, 1201 and 1230, whatever the request
-        // code.
+        // screens are recognised by their own result codes, whatever the request code.
         if(resultCode==RESULT_OK){
             switch (requestCode){
                 case 107: //照相回调
@@ -557,17 +556,17 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
                     LogUtils.logE("DETAIL_REQUEST"+detail_bean.toString());
                     // Video and attachment are only overwritten when the detail screen returns
                     // non-empty values, so an earlier value survives a later edit without one.
-                    if(detail_bean.getVideo()!=""&&!TextUtils.isEmpty(detail_bean.getVideo())){
+                    if(!TextUtils.isEmpty(detail_bean.getVideo())){
                         video = detail_bean.getVideo();
                     }
-                    if(detail_bean.getAttach()!=""&&!TextUtils.isEmpty(detail_bean.getAttach())){
+                    if(!TextUtils.isEmpty(detail_bean.getAttach())){
                         attach = detail_bean.getAttach();
                     }
                     content = detail_bean.getContent();
                     event_detail_tv.setText(content);
                     break;
             }
-        }else if(resultCode==1201){ //地址选择回调
+        }else if(resultCode==EventLocationActivity.LOCATION_RESULT){ //地址选择回调
             address = data.getStringExtra("address");
             areaId = data.getStringExtra("area");
             cityId = data.getStringExtra("city");
@@ -576,7 +575,7 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
             latitude = data.getStringExtra("latitude");
             event_location_tv.setText(address);
             LogUtils.logE(address+areaId+cityId+place+longitude+latitude);
-        }else if(resultCode==1230){ //费用选择回调
+        }else if(resultCode==EventCastActivity.RESULT_CODE){ //费用选择回调
             Bundle bundle = data.getExtras();
             price = bundle.getString("cast");
             tips = bundle.getString("cast_detail");
@@ -683,8 +682,6 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
     public Object uploadImage(String image) {
         String result = null;
         Uri.Builder uri = Api.createUrlBuild("Event", "uploadImage");
-        Post post = new Post();
-        post.setUri(uri);
 
         if (image != null && image.length() > 0) {
             // 调用文件上传
@@ -712,13 +709,13 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
             // If the logged-in user cannot be read, mid keeps its previous value, which is null
             // the first time.
             mid = "" + Quareto.getUserSql().getLoginedUser().getUid();
-        } catch (UserDataInvalidException e1) {
-            e1.printStackTrace();
+        } catch (UserDataInvalidException e) {
+            e.printStackTrace();
         }
         audit = is_check_cb.isChecked()?1:0;
-        tittle = event_name_et.getText().toString();
+        title = event_name_et.getText().toString();
         LogUtils.logE(
-                "  tittle " + tittle +
+                "  title " + title +
                 "  sTime " + sTime +
                 "  eTime " + eTime +
                 "  areaId " + areaId +
@@ -726,7 +723,7 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
                 "  address " + address +
                 "  place  " + place +
                 "  imgId  " + imgId +
-                "  mainNumber " + mainNumber +
+                "  manNumber " + manNumber +
                 "  price " + price +
                 "  tips " + tips +
                 "  cateId " + cateId +
@@ -740,17 +737,17 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
 
         );
         Quareto.getApplication().getApiEvent().create(
-                tittle, sTime+"", eTime+"", areaId, cityId, address, place, imgId, mainNumber, price, tips, cateId,
+                title, sTime+"", eTime+"", areaId, cityId, address, place, imgId, manNumber, price, tips, cateId,
                 audit, content, longitude, latitude, mid, attach, video, new ApiHttpClient.HttpResponseListener() {
                     @Override
                     public void onSuccess(Object result) {
-                        ModelBackMessage json = (ModelBackMessage) result;
-                        LogUtils.logE("postEvent"+json);
-                        ToastUtils.showToast(json.getMsg());
+                        ModelBackMessage message = (ModelBackMessage) result;
+                        LogUtils.logE("postEvent"+message);
+                        ToastUtils.showToast(message.getMsg());
                         dialog.dismiss();
                         // Both 1 and 1000 count as success and close the page. Any other status
                         // re-enables publishing.
-                        if(json.getStatus()==1||json.getStatus()==1000){
+                        if(message.getStatus()==1||message.getStatus()==1000){
                             finish();
                         }else{
                             getRightView().setEnabled(true);

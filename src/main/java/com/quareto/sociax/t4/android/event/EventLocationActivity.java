@@ -88,7 +88,7 @@ public class EventLocationActivity extends QuaretoAbscractActivity implements Vi
     private void initData(){
         initMap();
         popupWindow = new EventEditPopupWindow.Builder(this)
-                .setTittle("修改活动具体地址（地区、城市默认地图选点区域）")
+                .setTitle("修改活动具体地址（地区、城市默认地图选点区域）")
                 .setOnPopConfirm(new EventEditPopupWindow.OnPopConfirm() {
                     @Override
                     public void onConfirm(String et_content) {
@@ -102,7 +102,7 @@ public class EventLocationActivity extends QuaretoAbscractActivity implements Vi
                         popupWindow.dismiss();
                     }
                 })
-                .setOnPopConfirm(new EventEditPopupWindow.OnPopCancel() {
+                .setOnPopCancel(new EventEditPopupWindow.OnPopCancel() {
                     @Override
                     public void onCancel() {
                         popupWindow.dismiss();

@@ -109,7 +109,7 @@ public class EventEditPopupWindow {
          * @param s
          * @return
          */
-        public Builder setTittle(String s) {
+        public Builder setTitle(String s) {
             title = s;
             return this;
         }
@@ -120,7 +120,7 @@ public class EventEditPopupWindow {
          * @param s
          * @return
          */
-        public Builder sethint(String s) {
+        public Builder setHint(String s) {
             hint = s;
             return this;
         }
@@ -168,9 +168,7 @@ public class EventEditPopupWindow {
          * @param s
          * @return
          */
-        public Builder setOnPopConfirm(OnPopCancel s) {
-            // The overload is picked by argument type. An OnPopCancel lands here and replaces the
-            // cancel handler.
+        public Builder setOnPopCancel(OnPopCancel s) {
             onPopCancel = s;
             return this;
         }
