@@ -172,7 +172,7 @@ public class EventCreateTest {
         publish(create, "请选择主题邀地址");
 
         Intent place = new Intent().putExtra("address", "浙江省杭州市西湖区").putExtra("area", "浙江省")
-                .putExtra("city", "杭州市").putExtra("place", "西湖").putExtra("longtitude", "120.1")
+                .putExtra("city", "杭州市").putExtra("place", "西湖").putExtra("longitude", "120.1")
                 .putExtra("latitude", "30.2");
         create.findViewById(R.id.event_location_rl).performClick();
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), EventLocationActivity.LOCATION_RESULT, place);
@@ -289,7 +289,7 @@ public class EventCreateTest {
         assertEquals("浙江省", place.getStringExtra("area"));
         assertEquals("杭州市", place.getStringExtra("city"));
         assertEquals("西湖街道330106龙井村茶室", place.getStringExtra("place"));
-        assertEquals("120.11", place.getStringExtra("longtitude"));
+        assertEquals("120.11", place.getStringExtra("longitude"));
         assertEquals("30.22", place.getStringExtra("latitude"));
         shadowOf(create).receiveResult(intent, shadowOf(picker).getResultCode(), place);
         assertEquals("浙江省杭州市西湖区西湖街道", ((TextView) create.findViewById(R.id.event_location_tv)).getText().toString());

@@ -28,7 +28,6 @@ public class AdapterEventBigImageList extends RecyclerView.Adapter<BigImageViewH
     private Context context;
     private List<ModelEventDetail.Attach> imgList;
     private int mScreenWidth;
-    private int mScreenHeight;
 
     public AdapterEventBigImageList(Context context, List<ModelEventDetail.Attach> imgList) {
         this.context = context;
@@ -38,7 +37,6 @@ public class AdapterEventBigImageList extends RecyclerView.Adapter<BigImageViewH
         }
         // Usable width is the window width minus 20dp. Wider images are scaled down to this width.
         mScreenWidth = UnitSociax.getWindowWidth(context) - UnitSociax.dip2px(context, 20);
-        mScreenHeight = UnitSociax.getWindowHeight(context);
     }
 
     /**

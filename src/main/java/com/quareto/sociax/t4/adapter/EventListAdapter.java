@@ -58,7 +58,7 @@ public class EventListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public EventListModel.DataBean getItem(int position) {
         return mDatas.get(position);
     }
 

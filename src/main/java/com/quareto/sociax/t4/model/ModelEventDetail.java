@@ -157,7 +157,7 @@ public class ModelEventDetail extends SociaxItem {
     /**
      * A null object, or a DataInvalidException, leaves applyUser unchanged.
      */
-    public void setApplyUser(org.json.JSONObject jsonObject) {
+    public void setApplyUser(JSONObject jsonObject) {
         if (jsonObject != null) {
             try {
                 this.applyUser = new ModelUser(jsonObject);

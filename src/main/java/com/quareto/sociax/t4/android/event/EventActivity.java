@@ -224,7 +224,7 @@ public class EventActivity extends QuaretoAbscractActivity implements View.OnCli
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(EventActivity.this, EventDetailActivity.class);
-                intent.putExtra("eid", ((EventListModel.DataBean) adapter.getItem(position)).getEid());
+                intent.putExtra("eid", adapter.getItem(position).getEid());
                 startActivity(intent);
             }
         });

@@ -278,8 +278,8 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
 
             case R.id.event_money_rl: //费用价格
                 Intent castIntent = new Intent(this,EventCastActivity.class);
-                castIntent.putExtra("cast",price);
-                castIntent.putExtra("cast_detail",tips);
+                castIntent.putExtra(EventCastActivity.CAST,price);
+                castIntent.putExtra(EventCastActivity.CAST_DETAIL,tips);
                 startActivityForResult(castIntent,MONEY_REQUEST);
                 break;
             case R.id.event_category_rl: //主题邀请类型
@@ -313,7 +313,7 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
                 break;
             case R.id.event_detail_rl: //主题邀请详情
                 Intent detailIntent = new Intent(this,EventDetailCreateActivity.class);
-                detailIntent.putExtra("detail_bean",content);
+                detailIntent.putExtra(EventDetailCreateActivity.DETAIL_BEAN,content);
                 startActivityForResult(detailIntent, DETAIL_REQUEST);
                 break;
         }
@@ -552,7 +552,7 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
                     }
                     break;
                 case DETAIL_REQUEST: //主题邀请详情回调
-                    EventDetailBean detail_bean = (EventDetailBean) data.getExtras().getSerializable("detail_bean");
+                    EventDetailBean detail_bean = (EventDetailBean) data.getExtras().getSerializable(EventDetailCreateActivity.DETAIL_BEAN);
                     LogUtils.logE("DETAIL_REQUEST"+detail_bean.toString());
                     // Video and attachment are only overwritten when the detail screen returns
                     // non-empty values, so an earlier value survives a later edit without one.
@@ -571,14 +571,14 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
             areaId = data.getStringExtra("area");
             cityId = data.getStringExtra("city");
             place = data.getStringExtra("place");
-            longitude = data.getStringExtra("longtitude");
+            longitude = data.getStringExtra("longitude");
             latitude = data.getStringExtra("latitude");
             event_location_tv.setText(address);
             LogUtils.logE(address+areaId+cityId+place+longitude+latitude);
         }else if(resultCode==EventCastActivity.RESULT_CODE){ //费用选择回调
             Bundle bundle = data.getExtras();
-            price = bundle.getString("cast");
-            tips = bundle.getString("cast_detail");
+            price = bundle.getString(EventCastActivity.CAST);
+            tips = bundle.getString(EventCastActivity.CAST_DETAIL);
             event_money_tv.setText(price);
         }
     }

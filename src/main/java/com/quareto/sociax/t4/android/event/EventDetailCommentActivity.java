@@ -50,7 +50,6 @@ public class EventDetailCommentActivity extends QuaretoAbscractActivity implemen
     private ListView mListView;
     private AdapterEventComment commentAdapter;
     private EventDetailCommentPresenter mPresenter;
-    private int currentPage = 1;// 页码
     /**
      * Holds the last page received. It stays null until the first successful refresh.
      */
@@ -268,12 +267,7 @@ public class EventDetailCommentActivity extends QuaretoAbscractActivity implemen
     }
 
     private void getItemOptions(ModelEventNotifyComment comment) {
-        boolean isMy;
-        if (comment.getUid() == Quareto.getMy().getUid()) {
-            isMy = true;
-        } else {
-            isMy = false;
-        }
+        boolean isMy = comment.getUid() == Quareto.getMy().getUid();
         List<String> datas = new ArrayList<>();
         if (isMy) datas.add("删除");
         else datas.add("评论");
@@ -427,8 +421,7 @@ public class EventDetailCommentActivity extends QuaretoAbscractActivity implemen
                             if (1 == backMessage.getStatus()) {
                                 mMinId = 0;
                                 loadData(true);
-                                ModelEventNotifyComment comment=new ModelEventNotifyComment();
-                                EventBus.getDefault().post(comment);
+                                EventBus.getDefault().post(new ModelEventNotifyComment());
                             }
                         }
                     }

@@ -63,7 +63,7 @@ import me.sybebex.www.R;
  */
 public class EventDetailCreateActivity extends QuaretoAbscractActivity implements View.OnClickListener, View.OnLongClickListener {
 
-    public static final int DETAIL_REQUEST = 1241;
+    public static final int VIDEO_REQUEST = 1241;
     public static final String DETAIL_BEAN = "detail_bean";
     private EditText event_detail_et;
 
@@ -90,7 +90,7 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
     //录制视频在SDcard中的地址
     private static String staticVideoPath;
     //视频的预览图
-    private File file1;
+    private File videoCoverFile;
     //表情
     private ListFaceView face_view;
     //底部布局的LinearLayout
@@ -158,8 +158,7 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
             @Override
             public void onClick(View view) {
                 // Saving requires non-empty text; media alone is not accepted.
-                if (event_detail_et.getText().toString().equals("")   //文字为空
-                        || event_detail_et.getText().toString()==null){
+                if (event_detail_et.getText().toString().equals("")){   //文字为空
                     Toast.makeText(EventDetailCreateActivity.this, "请输入主题邀详情", Toast.LENGTH_SHORT).show();
                 }else {
                     // The dialog stays up until an upload callback dismisses it. The text-only
@@ -280,9 +279,8 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // DETAIL_REQUEST is both the public constant and the request code for the
-                // recorder; its result switches the screen to video mode.
-                case DETAIL_REQUEST:   //视频
+                // The recorder's result switches the screen to video mode.
+                case VIDEO_REQUEST:   //视频
                     //录制视频的结果
                     staticVideoPath = data.getStringExtra("video_path");
                     LogUtils.logE("视频路径" + staticVideoPath);
@@ -292,7 +290,7 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
 
                 // A camera shot is added only while fewer than 9 pictures are held. The path may
                 // be null if no image was produced.
-                case 155: //相机拍一张完成返回图片地址
+                case SelectImageListener.CAMERA_REQUEST: //相机拍一张完成返回图片地址
                     String path = listener_selectImage.getImagePath();
                     if (path != null) {
                         if (Bimp.address.size() < 9) {
@@ -446,7 +444,7 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
         Date date = new Date();
         // As a side effect, the preview is saved under a name taken from the current time in
         // milliseconds. upLoadVideo later uploads it as the cover.
-        file1 = BitmapFactoryUtils.saveBitmap(this, bitmap, date.getTime() + "",
+        videoCoverFile = BitmapFactoryUtils.saveBitmap(this, bitmap, date.getTime() + "",
                 "sybebex/image_cache");
         return bitmap;
     }
@@ -484,7 +482,7 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
         //打开录像界面
         Intent intent = new Intent(this, MediaRecorderActivity.class);
         intent.putExtra("type", "EventDetail");
-        startActivityForResult(intent, DETAIL_REQUEST);
+        startActivityForResult(intent, VIDEO_REQUEST);
     }
 
     private void selectPhoto() {
@@ -555,7 +553,7 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
     }
 
     /**
-     * 选择图片的GeidView Adapter
+     * 选择图片的GridView Adapter
      */
     @SuppressLint("HandlerLeak")
     public class SelectedImgGridAdapter extends BaseAdapter {
@@ -564,7 +562,7 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
         private int selectedPosition = -1;
         private boolean shape;
         private int imgWidth = 0;
-        private GridView mgridViwew;
+        private GridView gridView;
         private int horizontalSpacing = 0;
         private int gridViewHeight = 0;
 
@@ -579,7 +577,7 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
         public SelectedImgGridAdapter(Context context, GridView g) {
             inflater = LayoutInflater.from(context);
             mContext = context;
-            mgridViwew = g;
+            gridView = g;
             imgWidth = UnitSociax.dip2px(context, 68);
             horizontalSpacing = UnitSociax.dip2px(context, 3);
             gridViewHeight = UnitSociax.dip2px(context, 70);
@@ -606,8 +604,8 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridviewWidth,
                     gridViewHeight);
 
-            mgridViwew.setLayoutParams(params);
-            mgridViwew.setNumColumns(count);
+            gridView.setLayoutParams(params);
+            gridView.setNumColumns(count);
             return count;
         }
 
@@ -789,10 +787,10 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
         //拿到视频的地址，执行上传的 异步操作
         FormFile videoFile = null, picFile = null;
         File video = new File(staticVideoPath);
-        // file1 is written only by getVideoThumbnail, so a cover is sent only after a preview was
-        // built.
-        if (file1 != null) {
-            picFile = new FormFile(Compress.compressPic(file1), "avatar.png", "pic", "application/octet-stream");
+        // videoCoverFile is written only by getVideoThumbnail, so a cover is sent only after a
+        // preview was built.
+        if (videoCoverFile != null) {
+            picFile = new FormFile(Compress.compressPic(videoCoverFile), "avatar.png", "pic", "application/octet-stream");
         }
         try {
             //视频转成二进制流

@@ -21,6 +21,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -60,7 +61,7 @@ public class EventLocationActivity extends QuaretoAbscractActivity implements Vi
     private GeocodeSearch geocoderSearch;
     private Marker marker;
     private EventEditPopupWindow popupWindow;
-    private String address,area,city,place,longtitude,latitude;
+    private String address,area,city,place,longitude,latitude;
 
     private AMapLocationClient mlocationClient;
 
@@ -201,8 +202,7 @@ public class EventLocationActivity extends QuaretoAbscractActivity implements Vi
                     intent.putExtra("area",area);
                     intent.putExtra("city",city);
                     intent.putExtra("place",place);
-                    // Key spelled "longtitude". The receiving side must read the same key.
-                    intent.putExtra("longtitude",longtitude);
+                    intent.putExtra("longitude",longitude);
                     intent.putExtra("latitude",latitude);
                     setResult(LOCATION_RESULT,intent);
                     finish();
@@ -219,8 +219,7 @@ public class EventLocationActivity extends QuaretoAbscractActivity implements Vi
         // mListener is null until activate has run. Only a fix with error code 0 is drawn and
         // geocoded.
         if (mListener != null && aMapLocation != null) {
-            if (aMapLocation != null
-                    && aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == 0) {
                 // 获取第一次定位的点
                 clearMarker();// 清除以前的点标记
                 mListener.onLocationChanged(aMapLocation);// 显示地图定位结果
@@ -254,8 +253,8 @@ public class EventLocationActivity extends QuaretoAbscractActivity implements Vi
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-        // A failed search (any code but 1000) changes nothing, as a geocode with no match.
-        if (rCode != 1000 || regeocodeResult == null) return;
+        // A failed search (any code but success) changes nothing, as a geocode with no match.
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null) return;
         // clearMarker removes every on-screen marker, including the one the field below still
         // refers to.
         clearMarker();
@@ -282,9 +281,9 @@ public class EventLocationActivity extends QuaretoAbscractActivity implements Vi
                 regeocodeResult.getRegeocodeAddress().getNeighborhood()+regeocodeResult.getRegeocodeAddress().getBuilding();
         // Coordinates come from the query point, not the result, so they match the tapped, located
         // or geocoded point exactly. They are stored as decimal strings.
-        longtitude = regeocodeResult.getRegeocodeQuery().getPoint().getLongitude()+"";
+        longitude = regeocodeResult.getRegeocodeQuery().getPoint().getLongitude()+"";
         latitude = regeocodeResult.getRegeocodeQuery().getPoint().getLatitude()+"";
-        LogUtils.logE("onRegeocodeSearched" +"  address:"+address+"  area:"+area+"  city:"+city+"  place:"+place+"  longtitude:"+longtitude
+        LogUtils.logE("onRegeocodeSearched" +"  address:"+address+"  area:"+area+"  city:"+city+"  place:"+place+"  longitude:"+longitude
         +"  latitude:"+latitude);
     }
 

@@ -48,7 +48,7 @@ public class EventPickPopupWindow  implements OnWheelChangedListener, OnWheelScr
 
     private AddressTextAdapter wheelViewAdapter;
 
-    public EventPickPopupWindow(Activity activity,ArrayList<EventCiModel> datas, int animationStyle, int width, int heigh, String selected) {
+    public EventPickPopupWindow(Activity activity,ArrayList<EventCiModel> datas, int animationStyle, int width, int height, String selected) {
         this.activity = activity;
         this.datas = datas;
         this.animationStyle = animationStyle;
@@ -59,20 +59,20 @@ public class EventPickPopupWindow  implements OnWheelChangedListener, OnWheelScr
         for(int i = 0;i < datas.size();i++){
             stringDatas.add(datas.get(i).getName());
         }
-        initPop(width,heigh);
+        initPop(width,height);
         initData();
     }
 
     private void initData() {
     }
 
-    private void initPop(int width, int heigh) {
+    private void initPop(int width, int height) {
         View view = LayoutInflater.from(activity).inflate(R.layout.event_pick_pop_layout,null);
         pick_pop_cancel_tv = (TextView)view.findViewById(R.id.pick_pop_cancel_tv);
         pick_pop_confirm_tv = (TextView)view.findViewById(R.id.pick_pop_confirm_tv);
         pick_pop_wv = (WheelView)view.findViewById(R.id.pick_pop_wv);
 
-        popupWindow = new PopupWindow(view, width, heigh);
+        popupWindow = new PopupWindow(view, width, height);
         // 获取焦点
         popupWindow.setFocusable(true);
         // 设置可触摸
@@ -118,12 +118,12 @@ public class EventPickPopupWindow  implements OnWheelChangedListener, OnWheelScr
      * 初始化滚轮
      */
     private void initWheelView(){
-        // The adapter's initial item and the wheel position both come from setDefaultItem. An
+        // The adapter's initial item and the wheel position both come from findDefaultItem. An
         // empty or unknown preset therefore starts at index 0.
-        wheelViewAdapter = new AddressTextAdapter(activity, stringDatas, setDefaultItem(selected), 24, 18);
+        wheelViewAdapter = new AddressTextAdapter(activity, stringDatas, findDefaultItem(selected), 24, 18);
         pick_pop_wv.setViewAdapter(wheelViewAdapter);
         pick_pop_wv.setVisibleItems(5);
-        pick_pop_wv.setCurrentItem(setDefaultItem(selected));
+        pick_pop_wv.setCurrentItem(findDefaultItem(selected));
         pick_pop_wv.addChangingListener(this);
         pick_pop_wv.addScrollingListener(this);
         // Read back from the wheel so selected names a real item before any scroll. An unknown
@@ -154,10 +154,10 @@ public class EventPickPopupWindow  implements OnWheelChangedListener, OnWheelScr
 
     /**
      * 设置文本视图的大小
-     * @param curriteItemText
+     * @param currentItemText
      * @param adapter
      */
-    public void setTextviewSize(String curriteItemText, AbstractWheelTextAdapter adapter) {
+    public void setTextviewSize(String currentItemText, AbstractWheelTextAdapter adapter) {
         // Only the views the adapter currently holds are restyled. Matching is by text, so two
         // items with the same name are both highlighted. The sizes 24 and 18 match the ones given
         // to the adapter.
@@ -165,14 +165,14 @@ public class EventPickPopupWindow  implements OnWheelChangedListener, OnWheelScr
         int size = arrayList.size();
         String currentText;
         for (int i = 0; i < size; i++) {
-            TextView textvew = (TextView) arrayList.get(i);
-            currentText = textvew.getText().toString();
-            if (curriteItemText.equals(currentText)) {
-                textvew.setTextSize(24);
-                textvew.setTextColor(0xff333333);
+            TextView textView = (TextView) arrayList.get(i);
+            currentText = textView.getText().toString();
+            if (currentItemText.equals(currentText)) {
+                textView.setTextSize(24);
+                textView.setTextColor(0xff333333);
             } else {
-                textvew.setTextColor(0xffb3b3b3);
-                textvew.setTextSize(18);
+                textView.setTextColor(0xffb3b3b3);
+                textView.setTextSize(18);
 
             }
         }
@@ -181,7 +181,7 @@ public class EventPickPopupWindow  implements OnWheelChangedListener, OnWheelScr
      * 设置列表框的默认选中项
      * @return
      */
-    private int setDefaultItem(String item){
+    private int findDefaultItem(String item){
         // TextUtils.isEmpty also treats null as empty. With duplicate names the first index wins,
         // and no match gives 0.
         if(!TextUtils.isEmpty(item)){
@@ -210,8 +210,7 @@ public class EventPickPopupWindow  implements OnWheelChangedListener, OnWheelScr
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
         @Override
         public int getItemsCount() {
@@ -222,7 +221,7 @@ public class EventPickPopupWindow  implements OnWheelChangedListener, OnWheelScr
         protected CharSequence getItemText(int index) {
             // Never returns null. A null entry becomes the text "null", so callers can cast and
             // compare without a null check.
-            return "" + String.valueOf((list.get(index)));
+            return String.valueOf(list.get(index));
         }
     }
     public void setDismissDialogListener(DismissListener dismissDialogListener) {

@@ -57,23 +57,23 @@ public class EventPickTimePopWindow implements OnWheelChangedListener, OnWheelSc
      */
     private String returnTime = "";
 
-    private String[] weeeks = new String[]{"周日","周一","周二","周三","周四","周五","周六"};
+    private String[] weeks = new String[]{"周日","周一","周二","周三","周四","周五","周六"};
     private AddressTextAdapter hoursWheelViewAdapter;
     private AddressTextAdapter minutesWheelViewAdapter;
     private AddressTextAdapter daysWheelViewAdapter;
 
 
-    public EventPickTimePopWindow(Activity activity,  List<String> days, List<String> hours,List<String> minutes, int animationStyle, int width, int heigh) {
+    public EventPickTimePopWindow(Activity activity,  List<String> days, List<String> hours,List<String> minutes, int animationStyle, int width, int height) {
         this.activity = activity;
         this.animationStyle = animationStyle;
         this.days = days;
         this.hours = hours;
         this.minutes = minutes;
 
-        initPop(width,heigh);
+        initPop(width,height);
     }
 
-    private void initPop(int width, int heigh) {
+    private void initPop(int width, int height) {
         View view = LayoutInflater.from(activity).inflate(R.layout.event_pick_time_pop_layout,null);
         pick_pop_cancel_tv = (TextView)view.findViewById(R.id.pick_pop_cancel_tv);
         pick_pop_confirm_tv = (TextView)view.findViewById(R.id.pick_pop_confirm_tv);
@@ -85,7 +85,7 @@ public class EventPickTimePopWindow implements OnWheelChangedListener, OnWheelSc
         pick_hours_pop_wv.setCyclic(true);
         pick_minutes_pop_wv.setCyclic(true);
 
-        popupWindow = new PopupWindow(view, width, heigh);
+        popupWindow = new PopupWindow(view, width, height);
         // 获取焦点
         popupWindow.setFocusable(true);
         // 设置可触摸
@@ -145,31 +145,31 @@ public class EventPickTimePopWindow implements OnWheelChangedListener, OnWheelSc
         if(sMinutes.length() == 1){
             sMinutes = "0" + sMinutes;
         }
-        // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so subtracting 1 indexes weeeks 0..6.
+        // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so subtracting 1 indexes weeks 0..6.
         sDays = calendar.get(Calendar.YEAR)+"年"+(calendar.get(Calendar.MONTH)+1)+"月"+calendar.get(Calendar.DAY_OF_MONTH) + "日"+
-                " "+weeeks[calendar.get(Calendar.DAY_OF_WEEK)-1];//第一天为周日
+                " "+weeks[calendar.get(Calendar.DAY_OF_WEEK)-1];//第一天为周日
         LogUtils.logE(sHours+" "+sMinutes+" "+sDays);
         // An entry that does not match this text exactly falls back to index 0, e.g. a day list
         // written in another format.
-        daysWheelViewAdapter = new AddressTextAdapter(activity, days, setDefaultItem(sDays,days), 24, 18);
-        hoursWheelViewAdapter = new AddressTextAdapter(activity, hours, setDefaultItem(sHours,hours), 24, 18);
-        minutesWheelViewAdapter = new AddressTextAdapter(activity, minutes, setDefaultItem(sMinutes,minutes), 24, 18);
+        daysWheelViewAdapter = new AddressTextAdapter(activity, days, findDefaultItem(sDays,days), 24, 18);
+        hoursWheelViewAdapter = new AddressTextAdapter(activity, hours, findDefaultItem(sHours,hours), 24, 18);
+        minutesWheelViewAdapter = new AddressTextAdapter(activity, minutes, findDefaultItem(sMinutes,minutes), 24, 18);
 
         pick_days_pop_wv.setViewAdapter(daysWheelViewAdapter);
         pick_days_pop_wv.setVisibleItems(5);
-        pick_days_pop_wv.setCurrentItem(setDefaultItem(sDays,days));
+        pick_days_pop_wv.setCurrentItem(findDefaultItem(sDays,days));
         pick_days_pop_wv.addChangingListener(this);
         pick_days_pop_wv.addScrollingListener(this);
 
         pick_hours_pop_wv.setViewAdapter(hoursWheelViewAdapter);
         pick_hours_pop_wv.setVisibleItems(5);
-        pick_hours_pop_wv.setCurrentItem(setDefaultItem(sHours,hours));
+        pick_hours_pop_wv.setCurrentItem(findDefaultItem(sHours,hours));
         pick_hours_pop_wv.addChangingListener(this);
         pick_hours_pop_wv.addScrollingListener(this);
 
         pick_minutes_pop_wv.setViewAdapter(minutesWheelViewAdapter);
         pick_minutes_pop_wv.setVisibleItems(5);
-        pick_minutes_pop_wv.setCurrentItem(setDefaultItem(sMinutes,minutes));
+        pick_minutes_pop_wv.setCurrentItem(findDefaultItem(sMinutes,minutes));
         pick_minutes_pop_wv.addChangingListener(this);
         pick_minutes_pop_wv.addScrollingListener(this);
 
@@ -216,26 +216,26 @@ public class EventPickTimePopWindow implements OnWheelChangedListener, OnWheelSc
 
     /**
      * 设置文本视图的大小
-     * @param curriteItemText
+     * @param currentItemText
      * @param adapter
      */
-    public void setTextviewSize(String curriteItemText, AbstractWheelTextAdapter adapter) {
+    public void setTextviewSize(String currentItemText, AbstractWheelTextAdapter adapter) {
         // Only the views the adapter currently holds are restyled. Matching is by text, so
         // duplicate entries are all highlighted.
         ArrayList<View> arrayList = adapter.getTestViews();
         int size = arrayList.size();
         String currentText;
         for (int i = 0; i < size; i++) {
-            TextView textvew = (TextView) arrayList.get(i);
-            currentText = textvew.getText().toString();
-            if (curriteItemText.equals(currentText)) {
-                LogUtils.logE("setTextviewSize 24" + curriteItemText + "  " + currentText);
-                textvew.setTextSize(24);
-                textvew.setTextColor(0xff333333);
+            TextView textView = (TextView) arrayList.get(i);
+            currentText = textView.getText().toString();
+            if (currentItemText.equals(currentText)) {
+                LogUtils.logE("setTextviewSize 24" + currentItemText + "  " + currentText);
+                textView.setTextSize(24);
+                textView.setTextColor(0xff333333);
             } else {
-                LogUtils.logE("setTextviewSize 18 " + curriteItemText + "  " + currentText);
-                textvew.setTextColor(0xffb3b3b3);
-                textvew.setTextSize(18);
+                LogUtils.logE("setTextviewSize 18 " + currentItemText + "  " + currentText);
+                textView.setTextColor(0xffb3b3b3);
+                textView.setTextSize(18);
 
             }
         }
@@ -245,7 +245,7 @@ public class EventPickTimePopWindow implements OnWheelChangedListener, OnWheelSc
      * 设置选中值
      * @return
      */
-    private int setDefaultItem(String item,List<String> datas){
+    private int findDefaultItem(String item,List<String> datas){
         // item must be non-null; the fields passed here are always set before the call. Duplicate
         // entries resolve to the first index.
         if(!item.equals("")){
@@ -272,8 +272,7 @@ public class EventPickTimePopWindow implements OnWheelChangedListener, OnWheelSc
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -284,7 +283,7 @@ public class EventPickTimePopWindow implements OnWheelChangedListener, OnWheelSc
         @Override
         protected CharSequence getItemText(int index) {
             // Never null; a null entry shows as "null".
-            return "" + list.get(index);
+            return String.valueOf(list.get(index));
         }
     }
 
