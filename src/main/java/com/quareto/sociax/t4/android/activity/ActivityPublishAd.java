@@ -200,11 +200,11 @@ public class ActivityPublishAd extends QuaretoAbscractActivity{
 		});
 		
 		mEmptyLayout = (EmptyLayout)findViewById(R.id.empty_layout);
-		mEmptyLayout.setErrorType(2);
+		mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		mEmptyLayout .setOnLayoutClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mEmptyLayout.setErrorType(2);
+				mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				loadNetAdvertisement();
 			}
 		});
@@ -575,13 +575,13 @@ public class ActivityPublishAd extends QuaretoAbscractActivity{
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				ToastUtils.showToast(R.string.net_fail);
-				mEmptyLayout.setErrorType(1);
+				mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			}
 	
 			@Override
 			public void onResponse(String response, int id) {
 				try {
-					mEmptyLayout.setErrorType(4);
+					mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 					JSONObject jsonObject = new JSONObject(response);
 					if (jsonObject.has("status") && jsonObject.getString("status") != null && jsonObject.getString("status").equals("1")) {
 						if (jsonObject.has("data") && jsonObject.get("data") != null) {

@@ -68,7 +68,7 @@ public class FragmentRewardPeopleList extends FragmentSociax implements OnRefres
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 isRefresh = false;
                 smartRefreshLayout.finishLoadmore();
                 smartRefreshLayout.finishRefresh();
@@ -79,7 +79,7 @@ public class FragmentRewardPeopleList extends FragmentSociax implements OnRefres
                 // One callback serves the first load, refresh and load-more, so both indicators
                 // are finished whatever started the request. The error type is set before parsing
                 // so that parseJson can replace it when no users remain.
-                mEmptyLayout.setErrorType(4);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 smartRefreshLayout.finishLoadmore();
                 smartRefreshLayout.finishRefresh();
                 parseJson(response);
@@ -131,7 +131,7 @@ public class FragmentRewardPeopleList extends FragmentSociax implements OnRefres
 
     @Override
     public void initData() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // An empty last id requests the first page.
         new Api.WeibaApi().rewardPeopleList(mCallback, type, post_id, "");
     }
@@ -195,7 +195,7 @@ public class FragmentRewardPeopleList extends FragmentSociax implements OnRefres
                 adapter.setData(mDatas);
                 adapter.notifyDataSetChanged();
                 if(mDatas.size() == 0){
-                    mEmptyLayout.setErrorType(3);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
             }
         } catch (JSONException e) {

@@ -124,7 +124,7 @@ public class InformationDetailsFragment extends FragmentSociax implements OnRefr
         listView.setAdapter(adapter);
         ((AdapterCommentList) adapter).setType("information");
         // 加载中
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mUnitSociax = new UnitSociax(getActivity());
         // Both indicators are stopped, since either a refresh or a load-more can be in progress
         // when the adapter finishes.
@@ -391,13 +391,13 @@ public class InformationDetailsFragment extends FragmentSociax implements OnRefr
             @Override
             public void onPageStarted() {
                 // 加载中
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
 
             @Override
             public void onPageFinished() {
                 // 隐藏
-                mEmptyLayout.setErrorType(4);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         });
     }
@@ -449,7 +449,7 @@ public class InformationDetailsFragment extends FragmentSociax implements OnRefr
         // Before any details have loaded, the empty layout is shown, and clicking it retries
         // loading. Once content exists, it is kept and only a toast is shown.
         if (mCateDetail == null) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else if (!TextUtils.isEmpty(String.valueOf(result))) {
             ToastUtils.showToast(String.valueOf(result));
         }

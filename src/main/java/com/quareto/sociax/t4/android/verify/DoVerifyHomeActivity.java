@@ -88,13 +88,13 @@ public class DoVerifyHomeActivity extends QuaretoAbscractActivity {
         mIndicatorList.add(getString(R.string.type_verify_personal));
         mIndicatorList.add(getString(R.string.type_verify_organization));
 
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // A tap on the empty layout puts it back into its starting state and requests the list
         // again.
         mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getUserVerifyList();
             }
         });
@@ -291,12 +291,12 @@ public class DoVerifyHomeActivity extends QuaretoAbscractActivity {
                 // the third title, and initNavigator reads all three.
                 initPagerAdapter(verifyModels);
                 initNavigator();
-                mEmptyLayout.setErrorType(4);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
 
             @Override
             public void onError(Object errorMsg) {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 // A null error falls back to the generic network failure text.
                 ToastUtils.showToast(errorMsg == null ? getString(R.string.net_fail) : String.valueOf(errorMsg));
             }
