@@ -60,18 +60,18 @@ public class VerifyDetails extends SociaxItem {
             }
             // The isNull check keeps a JSON null usergroup from being read as an object.
             if (obj.has("usergroup") && !obj.isNull("usergroup")) {
-                JSONObject object = obj.optJSONObject("usergroup");
-                if (object.has("user_group_id")) {
-                    this.setUsergroup_id(object.optInt("user_group_id"));
+                JSONObject usergroup = obj.optJSONObject("usergroup");
+                if (usergroup.has("user_group_id")) {
+                    this.setUsergroup_id(usergroup.optInt("user_group_id"));
                 }
-                if (object.has("user_group_name")) {
-                    this.setUser_group_name(object.optString("user_group_name"));
+                if (usergroup.has("user_group_name")) {
+                    this.setUser_group_name(usergroup.optString("user_group_name"));
                 }
-                if (object.has("user_group_icon")) {
-                    this.setUser_group_icon(object.optString("user_group_icon"));
+                if (usergroup.has("user_group_icon")) {
+                    this.setUser_group_icon(usergroup.optString("user_group_icon"));
                 }
-                if (object.has("is_authenticate")) {
-                    this.setIs_authenticate(object.optInt("is_authenticate"));
+                if (usergroup.has("is_authenticate")) {
+                    this.setIs_authenticate(usergroup.optInt("is_authenticate"));
                 }
             }
             if (obj.has("company")) {
@@ -94,20 +94,20 @@ public class VerifyDetails extends SociaxItem {
             if (obj.has("attach_id") && !obj.isNull("attach_id")) {
                 JSONArray array = obj.optJSONArray("attach_id");
                 for (int i = 0; i < array.length(); i++) {
-                    ModelAttach tag = new ModelAttach(array.optJSONObject(i));
-                    this.attach_id.add(tag);
+                    ModelAttach attach = new ModelAttach(array.optJSONObject(i));
+                    this.attach_id.add(attach);
                 }
             }
             if (obj.has("reason")) {
                 this.setReason(obj.optString("reason"));
             }
             if (obj.has("user_verified_category") && !obj.isNull("user_verified_category")) {
-                JSONObject object = obj.optJSONObject("user_verified_category");
+                JSONObject category = obj.optJSONObject("user_verified_category");
                 // The category is built from the whole object. Afterwards, verify_id is set
                 // explicitly from user_verified_category_id when that key is present.
-                this.user_verified_category = new VerifyModel(object);
-                if (object.has("user_verified_category_id")) {
-                    this.user_verified_category.setVerify_id(object.optString("user_verified_category_id"));
+                this.user_verified_category = new VerifyModel(category);
+                if (category.has("user_verified_category_id")) {
+                    this.user_verified_category.setVerify_id(category.optString("user_verified_category_id"));
                 }
             }
         }

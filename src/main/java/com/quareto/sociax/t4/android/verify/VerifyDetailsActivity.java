@@ -126,17 +126,16 @@ public class VerifyDetailsActivity extends QuaretoAbscractActivity {
         // generic network-failure text.
         ApiVerify.getInstance().getVerifyInfo(new ApiHttpClient.HttpResponseListener() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
                 mSmallDialog.dismiss();
-                VerifyDetails details = (VerifyDetails) obj;
-                showDetails(details);
+                showDetails((VerifyDetails) data);
             }
 
             @Override
-            public void onError(Object object) {
+            public void onError(Object errorMsg) {
                 mSmallDialog.dismiss();
                 //认证错误
-                ToastUtils.showToast(object == null ? getString(R.string.net_fail) : String.valueOf(object));
+                ToastUtils.showToast(errorMsg == null ? getString(R.string.net_fail) : String.valueOf(errorMsg));
             }
         });
     }
@@ -295,9 +294,7 @@ public class VerifyDetailsActivity extends QuaretoAbscractActivity {
     private void showCancelWarnDialog() {
         PopUpWindowAlertDialog.Builder builder = new PopUpWindowAlertDialog.Builder(
                 this);
-        int title_size = 18;
-        builder.setMessage(getString(R.string.warn_cancel_verify),
-                title_size);
+        builder.setMessage(getString(R.string.warn_cancel_verify), 18);
         builder.setTitle(null, 0);
         builder.setPositiveButton(getString(R.string.action_ok), new DialogInterface.OnClickListener() {
             @Override

@@ -64,7 +64,7 @@ public class VerifyFragment extends BaseFragment {
     @BindView(R.id.ll_organization_name) LinearLayout mLlOrganizationName;
     @BindView(R.id.et_organization_name) EditText mEtOrganizationName;
     @BindView(R.id.tv_key_name) TextView mTvKeyName;
-    @BindView(R.id.et_manager_name) EditText mEtMangerName;
+    @BindView(R.id.et_manager_name) EditText mEtManagerName;
     @BindView(R.id.et_identify_id) EditText mEtIdentityId;
     @BindView(R.id.et_contact) EditText mEtContact;
     @BindView(R.id.et_extra) EditText mEtExtra;
@@ -169,12 +169,12 @@ public class VerifyFragment extends BaseFragment {
         if (mVerifyType == 6) {
             mLlOrganizationName.setVisibility(View.VISIBLE);
             mTvKeyName.setText(R.string.key_manager_name);
-            mEtMangerName.setHint(R.string.hint_manager_name);
+            mEtManagerName.setHint(R.string.hint_manager_name);
             mTvAttachDec.setHint(R.string.hint_verify_attach_organization);
         } else {
             mLlOrganizationName.setVisibility(View.GONE);
             mTvKeyName.setText(R.string.key_real_name);
-            mEtMangerName.setHint(R.string.hint_real_name);
+            mEtManagerName.setHint(R.string.hint_real_name);
             mTvAttachDec.setHint(R.string.hint_verify_attach_other);
         }
         // The category row is shown only when the type has children, and the first child is chosen
@@ -292,7 +292,7 @@ public class VerifyFragment extends BaseFragment {
             ToastUtils.showToast(getString(R.string.tip_pre_pls_input));
         } else if (mVerifyType == 6 && TextUtils.isEmpty(mEtOrganizationName.getText())) {
             ToastUtils.showToast(getString(R.string.hint_organization_name));
-        } else if (TextUtils.isEmpty(mEtMangerName.getText())) {
+        } else if (TextUtils.isEmpty(mEtManagerName.getText())) {
             if (mVerifyType == 6) {
                 ToastUtils.showToast(getString(R.string.tip_pre_pls_input) + getString(R.string.hint_manager_name));
             } else {
@@ -318,7 +318,7 @@ public class VerifyFragment extends BaseFragment {
         verifyDetails.setUser_verified_category(mSelectVerifyTypeItem);
         // The company is always sent. It may be empty when the organization row is hidden.
         verifyDetails.setCompany(mEtOrganizationName.getText().toString().trim());
-        verifyDetails.setRealname(mEtMangerName.getText().toString().trim());
+        verifyDetails.setRealname(mEtManagerName.getText().toString().trim());
         verifyDetails.setIdcard(mEtIdentityId.getText().toString().trim());
         verifyDetails.setPhone(mEtContact.getText().toString().trim());
         verifyDetails.setReason(String.valueOf(mEtExtra.getText()).trim());
@@ -364,17 +364,17 @@ public class VerifyFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    JSONObject obj = new JSONObject(response);
+                    JSONObject jsonObject = new JSONObject(response);
                     // A status of 1 is success. Any other status shows the server's msg.
-                    if (1 == obj.optInt("status")) {
-                        String attach_ids = obj.optString("attach_ids");
+                    if (1 == jsonObject.optInt("status")) {
+                        String attach_ids = jsonObject.optString("attach_ids");
                         // The new ids come after the old ones: "12|34|" plus "56|57" gives
                         // "12|34|56|57".
                         attach_ids = (TextUtils.isEmpty(oldAttachIds) ? "" : oldAttachIds) + attach_ids;
                         commitVerifyInfo(verifyDetail, attach_ids);
                     } else {
                         mSmallDialog.dismiss();
-                        ToastUtils.showToast(obj.optString("msg"));
+                        ToastUtils.showToast(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -488,7 +488,7 @@ public class VerifyFragment extends BaseFragment {
                         attach.setImage_url(cameraPath);
                         mAttachList.add(attach);
                         mAttaches.add(cameraPath);
-                        showAttachView((mAttachList.isEmpty() ? false : true));
+                        showAttachView(!mAttachList.isEmpty());
                         mAttachAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -557,7 +557,7 @@ public class VerifyFragment extends BaseFragment {
         if (verifyDetail != null) {
             if (mSelectVerifyTypeItem != null) mTvVerifyClassify.setText(mSelectVerifyTypeItem.getTitle());
             if (!TextUtils.isEmpty(verifyDetail.getCompany())) mEtOrganizationName.setText(verifyDetail.getCompany());
-            if (!TextUtils.isEmpty(verifyDetail.getRealname())) mEtMangerName.setText(verifyDetail.getRealname());
+            if (!TextUtils.isEmpty(verifyDetail.getRealname())) mEtManagerName.setText(verifyDetail.getRealname());
             if (!TextUtils.isEmpty(verifyDetail.getIdcard())) mEtIdentityId.setText(verifyDetail.getIdcard());
             if (!TextUtils.isEmpty(verifyDetail.getPhone())) mEtContact.setText(verifyDetail.getPhone());
             if (!TextUtils.isEmpty(verifyDetail.getReason())) mEtExtra.setText(verifyDetail.getReason());

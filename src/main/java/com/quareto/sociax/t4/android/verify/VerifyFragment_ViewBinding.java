@@ -27,7 +27,7 @@ public class VerifyFragment_ViewBinding<T extends VerifyFragment> implements Unb
     target.mLlOrganizationName = Utils.findRequiredViewAsType(source, R.id.ll_organization_name, "field 'mLlOrganizationName'", LinearLayout.class);
     target.mEtOrganizationName = Utils.findRequiredViewAsType(source, R.id.et_organization_name, "field 'mEtOrganizationName'", EditText.class);
     target.mTvKeyName = Utils.findRequiredViewAsType(source, R.id.tv_key_name, "field 'mTvKeyName'", TextView.class);
-    target.mEtMangerName = Utils.findRequiredViewAsType(source, R.id.et_manager_name, "field 'mEtMangerName'", EditText.class);
+    target.mEtManagerName = Utils.findRequiredViewAsType(source, R.id.et_manager_name, "field 'mEtManagerName'", EditText.class);
     target.mEtIdentityId = Utils.findRequiredViewAsType(source, R.id.et_identify_id, "field 'mEtIdentityId'", EditText.class);
     target.mEtContact = Utils.findRequiredViewAsType(source, R.id.et_contact, "field 'mEtContact'", EditText.class);
     target.mEtExtra = Utils.findRequiredViewAsType(source, R.id.et_extra, "field 'mEtExtra'", EditText.class);
@@ -50,7 +50,7 @@ public class VerifyFragment_ViewBinding<T extends VerifyFragment> implements Unb
     target.mLlOrganizationName = null;
     target.mEtOrganizationName = null;
     target.mTvKeyName = null;
-    target.mEtMangerName = null;
+    target.mEtManagerName = null;
     target.mEtIdentityId = null;
     target.mEtContact = null;
     target.mEtExtra = null;

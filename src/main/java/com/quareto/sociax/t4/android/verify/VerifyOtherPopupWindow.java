@@ -98,14 +98,14 @@ public class VerifyOtherPopupWindow extends PopupWindow {
      * 创建文本View
      */
     private CheckedTextView generateCheckedTextView(final int i, VerifyModel item) {
-        CheckedTextView t = new CheckedTextView(mContext);
-        t.setLayoutParams(mChildParams);
-        t.setTextSize(15);
-        t.setTextColor(Color.parseColor("#272727"));
-        t.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-        t.setPadding(0, mPadding, mPadding, mPadding);
-        t.setTag(item);
-        t.setOnClickListener(new View.OnClickListener() {
+        CheckedTextView checkedTextView = new CheckedTextView(mContext);
+        checkedTextView.setLayoutParams(mChildParams);
+        checkedTextView.setTextSize(15);
+        checkedTextView.setTextColor(Color.parseColor("#272727"));
+        checkedTextView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
+        checkedTextView.setPadding(0, mPadding, mPadding, mPadding);
+        checkedTextView.setTag(item);
+        checkedTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkedItem(i);
@@ -114,9 +114,9 @@ public class VerifyOtherPopupWindow extends PopupWindow {
                 dismiss();
             }
         });
-        t.setText(item.getTitle());
-        mCheckedTextViews.add(t);
-        return t;
+        checkedTextView.setText(item.getTitle());
+        mCheckedTextViews.add(checkedTextView);
+        return checkedTextView;
     }
 
     /**

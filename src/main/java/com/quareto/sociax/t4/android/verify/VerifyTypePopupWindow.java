@@ -109,9 +109,8 @@ public class VerifyTypePopupWindow extends PopupWindow implements PopupWindow.On
 
     private void initPop() {
         // On a 1920 px tall window the popup is 640 px high.
-        int h = UnitSociax.getWindowHeight(mContext) / 3;
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(h);
+        setHeight(UnitSociax.getWindowHeight(mContext) / 3);
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable());
 
@@ -138,10 +137,10 @@ public class VerifyTypePopupWindow extends PopupWindow implements PopupWindow.On
         }
     }
 
-    public void show(View anchor, int Gravity) {
+    public void show(View anchor, int gravity) {
         // Dims the host window to 70% alpha until onDismiss sets it back to 1.0.
         com.quareto.sociax.thinksnsbase.utils.UnitSociax.setAlpha(mContext, 0.7f);
-        showAtLocation(anchor, Gravity, 0, 0);
+        showAtLocation(anchor, gravity, 0, 0);
     }
 
     @Override
