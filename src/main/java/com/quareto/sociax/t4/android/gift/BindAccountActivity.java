@@ -119,14 +119,14 @@ public class BindAccountActivity extends QuaretoAbscractActivity implements Bind
                 // Kept so convert() can retitle this popup for the current account. It is null
                 // until the popup view is set up, and convert skips its work until then.
                 mContentView = contentView;
-                final EditText mEditText = (EditText) UiUtils.findViewByName(contentView, "et_top_up_edit");
+                final EditText editText = (EditText) UiUtils.findViewByName(contentView, "et_top_up_edit");
                 // This replaces any filters the layout set on the field.
-                mEditText.setFilters(new InputFilter[]{CharactorHandler.emojiFilter});
-                final AutoLinearLayout mLayout = (AutoLinearLayout) UiUtils.findViewByName(contentView, "ll_top_up_edit");
-                mLayout.setOnClickListener(new View.OnClickListener() {
+                editText.setFilters(new InputFilter[]{CharactorHandler.emojiFilter});
+                final AutoLinearLayout layout = (AutoLinearLayout) UiUtils.findViewByName(contentView, "ll_top_up_edit");
+                layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mEditText.requestFocus();
+                        editText.requestFocus();
                     }
                 });
 
@@ -156,7 +156,7 @@ public class BindAccountActivity extends QuaretoAbscractActivity implements Bind
                         // The popup closes before validation, so after a blank entry the user must
                         // open it again.
                         mPopupWindow.dismiss();
-                        bindAccount(mEditText);
+                        bindAccount(editText);
                     }
                 });
             }
@@ -173,15 +173,15 @@ public class BindAccountActivity extends QuaretoAbscractActivity implements Bind
             @Override
             public void initPopupView(View contentView) {
                 mUnbindContentView = contentView;
-                final EditText mEditText = (EditText) UiUtils.findViewByName(contentView, "et_top_up_edit");
-                mEditText.setFilters(new InputFilter[]{CharactorHandler.emojiFilter});
+                final EditText editText = (EditText) UiUtils.findViewByName(contentView, "et_top_up_edit");
+                editText.setFilters(new InputFilter[]{CharactorHandler.emojiFilter});
                 // The entry is masked because this popup asks for the login password.
-                mEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                final AutoLinearLayout mLayout = (AutoLinearLayout) UiUtils.findViewByName(contentView, "ll_top_up_edit");
-                mLayout.setOnClickListener(new View.OnClickListener() {
+                editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                final AutoLinearLayout layout = (AutoLinearLayout) UiUtils.findViewByName(contentView, "ll_top_up_edit");
+                layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mEditText.requestFocus();
+                        editText.requestFocus();
                     }
                 });
 
@@ -192,7 +192,7 @@ public class BindAccountActivity extends QuaretoAbscractActivity implements Bind
                     }
                 });
 
-                mEditText.setHint("请输入登陆密码");
+                editText.setHint("请输入登陆密码");
 
                 // popup window cancel button
                 Button cancelBT = (Button) UiUtils.findViewByName(contentView, "bt_top_up_cancel");
@@ -296,12 +296,12 @@ public class BindAccountActivity extends QuaretoAbscractActivity implements Bind
         }
     }
 
-    private void bindAccount(EditText mEditText) {
+    private void bindAccount(EditText editText) {
         // Whitespace-only input is rejected, but the untrimmed text is what gets sent.
-        if (TextUtils.isEmpty(mEditText.getText().toString().trim())) {
+        if (TextUtils.isEmpty(editText.getText().toString().trim())) {
             showMessage("账户不能为空~");
         } else{
-            mPresenter.bindWallet(mEditText.getText().toString(), mCurrentAccount);
+            mPresenter.bindWallet(editText.getText().toString(), mCurrentAccount);
         }
     }
 

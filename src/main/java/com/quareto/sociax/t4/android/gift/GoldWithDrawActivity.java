@@ -34,7 +34,7 @@ import me.sybebex.www.R;
  */
 public class GoldWithDrawActivity extends AppCompatActivity implements GoldWithDrawView {
 
-    private ProgressDialog mProgressBuilder;
+    private ProgressDialog mProgressDialog;
     private GoldWithDrawPresenter mPresenter;
     private CashConfig mCashConfig;
     private String mExchangeGold;
@@ -88,14 +88,14 @@ public class GoldWithDrawActivity extends AppCompatActivity implements GoldWithD
             for (int i = 0; i < count; i++) {
                 // Each listener captures its own tier, so every row checks and prompts for that
                 // tier.
-                final CashToRatio s = mCashConfig.getCash_exchange_ratio_list().get(i);
+                final CashToRatio ratio = mCashConfig.getCash_exchange_ratio_list().get(i);
                 ExchangeItemView itemView = new ExchangeItemView(UiUtils.getContext());
                 mRegularLL.addView(itemView);
                 itemView.setIcon1(R.drawable.ic_me_goldcoins);
                 itemView.setIcon2Visible(false);
-                itemView.setTitle("x" + s.getGold());
+                itemView.setTitle("x" + ratio.getGold());
                 // ".00" is appended to the cash text, so cash "10" reads "¥ 10.00".
-                itemView.setSubtitle("¥ " + s.getCash() + ".00");
+                itemView.setSubtitle("¥ " + ratio.getCash() + ".00");
                 // Only the last row drops its divider.
                 if (i == (count - 1)) {
                     itemView.cleanDivider(true);
@@ -103,7 +103,7 @@ public class GoldWithDrawActivity extends AppCompatActivity implements GoldWithD
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        checkGold(s);
+                        checkGold(ratio);
                     }
                 });
             }
@@ -111,9 +111,9 @@ public class GoldWithDrawActivity extends AppCompatActivity implements GoldWithD
     }
 
     private void initDialog() {
-        mProgressBuilder = new ProgressDialog(this);
-        mProgressBuilder.setMessage(getString(R.string.str_with_drawing));
-        mProgressBuilder.setCanceledOnTouchOutside(false);
+        mProgressDialog = new ProgressDialog(this);
+        mProgressDialog.setMessage(getString(R.string.str_with_drawing));
+        mProgressDialog.setCanceledOnTouchOutside(false);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setNegativeButton(getString(R.string.cancel), null);
@@ -129,13 +129,13 @@ public class GoldWithDrawActivity extends AppCompatActivity implements GoldWithD
         mDialog.setCanceledOnTouchOutside(false);
     }
 
-    private void checkGold(CashToRatio s) {
+    private void checkGold(CashToRatio ratio) {
         try {
             // The user's current score is compared with the tier cost. For example, score 80
             // against a 100-gold tier gives the shortfall message. A null or unparsable value
             // stops silently without a prompt.
             int gold = Integer.valueOf(Quareto.getMy().getUserCredit().getScore_value());
-            int need = Integer.valueOf(s.getGold());
+            int need = Integer.valueOf(ratio.getGold());
             if (gold < need) {
                 showMessage("您的悦享币数量不足~");
                 return;
@@ -144,7 +144,7 @@ public class GoldWithDrawActivity extends AppCompatActivity implements GoldWithD
             e.printStackTrace();
             return;
         }
-        showPrompt(s);
+        showPrompt(ratio);
     }
 
     public void showPrompt(CashToRatio cashToRatio) {
@@ -152,7 +152,7 @@ public class GoldWithDrawActivity extends AppCompatActivity implements GoldWithD
         mExchangeAmount = cashToRatio.getCash();
         mDialog.setTitle(getString(R.string.str_is_top_up));
         mDialog.setMessage(String.format(UiUtils.getString(R.string.str_gold_with_draw_detail),
-                cashToRatio.getGold(), cashToRatio.getCash(), (mAccountType==1?"支付宝"+mAccount+"账号":("微信"+mAccount+"账号"))));
+                cashToRatio.getGold(), cashToRatio.getCash(), (mAccountType==BindAccountActivity.ACCOUNT_ALIPAY?"支付宝"+mAccount+"账号":("微信"+mAccount+"账号"))));
         mDialog.show();
     }
 
@@ -180,12 +180,12 @@ public class GoldWithDrawActivity extends AppCompatActivity implements GoldWithD
 
     @Override
     public void showLoading() {
-        mProgressBuilder.show();
+        mProgressDialog.show();
     }
 
     @Override
     public void hideLoading() {
-        mProgressBuilder.dismiss();
+        mProgressDialog.dismiss();
     }
 
     @Override

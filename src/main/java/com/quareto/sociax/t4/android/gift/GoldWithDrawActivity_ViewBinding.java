@@ -19,7 +19,7 @@ import me.sybebex.www.R;
 public class GoldWithDrawActivity_ViewBinding<T extends GoldWithDrawActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755348;
+  private View viewTitleLeft;
 
   @UiThread
   public GoldWithDrawActivity_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class GoldWithDrawActivity_ViewBinding<T extends GoldWithDrawActivity> im
     target.mRegularLL = Utils.findOptionalViewAsType(source, R.id.ll_star_exchange_regular, "field 'mRegularLL'", LinearLayout.class);
     target.mDescriptionTV = Utils.findOptionalViewAsType(source, R.id.tv_gold_exchange_description, "field 'mDescriptionTV'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_title_left, "method 'onclick'");
-    view2131755348 = view;
+    viewTitleLeft = view;
     // The debouncing listener drops repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class GoldWithDrawActivity_ViewBinding<T extends GoldWithDrawActivity> im
     target.mRegularLL = null;
     target.mDescriptionTV = null;
 
-    view2131755348.setOnClickListener(null);
-    view2131755348 = null;
+    viewTitleLeft.setOnClickListener(null);
+    viewTitleLeft = null;
 
     this.target = null;
   }
