@@ -118,8 +118,7 @@ public class ActivityAddAdUrl extends QuaretoAbscractActivity {
 
     @Override
     protected CustomTitle setCustomTitle() {
-        CustomTitle customTitle = new LeftAndRightTitle(this,R.drawable.img_back,"完成");
-        return customTitle;
+        return new LeftAndRightTitle(this,R.drawable.img_back,"完成");
     }
 
     @Override
@@ -131,8 +130,8 @@ public class ActivityAddAdUrl extends QuaretoAbscractActivity {
                 if (mAdUrl.getText().toString().length()>0&&isUrl){
                     Intent intent = new Intent();
                     intent.putExtra("ad_url",mAdUrl.getText().toString());
-                    // -1 is Activity.RESULT_OK; the caller reads the link from "ad_url".
-                    ActivityAddAdUrl.this.setResult(-1,intent);
+                    // The caller reads the link from "ad_url".
+                    ActivityAddAdUrl.this.setResult(RESULT_OK,intent);
                     ActivityAddAdUrl.this.finish();
                 }else if (!isUrl&&mAdUrl.getText().toString().length()>0){
                     Toast.makeText(v.getContext(),"请填写正确的广告链接地址",Toast.LENGTH_SHORT).show();
@@ -145,18 +144,18 @@ public class ActivityAddAdUrl extends QuaretoAbscractActivity {
 
     //判断是否符合URL规则
     public static boolean isUrl(String url){
-        List<String> temp = new ArrayList<>();
+        List<String> pieces = new ArrayList<>();
         String PATTERN_URL = "(((http|https|Http|Https)://|www.|Www.|WWW.)*(([a-zA-Z0-9\\._-]+\\.[a-zA-Z]{2,6})|([0-9]{1,3}\\." +
                 "[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}))(:[0-9]{1,4})*(/[a-zA-Z0-9\\&%#_\\./-~-]*)?)";
         Pattern pattern = Pattern.compile(PATTERN_URL);
         Matcher matcher = pattern.matcher(url);
         int start = 0;
         while (matcher.find()){
-            temp.add(url.substring(start,matcher.start()));
-            temp.add(matcher.group());
+            pieces.add(url.substring(start,matcher.start()));
+            pieces.add(matcher.group());
             start = matcher.end();
         }
-        return temp.size()==2&&temp.get(0).equals("")&&start==url.length();
+        return pieces.size()==2&&pieces.get(0).equals("")&&start==url.length();
     }
 
     @Override

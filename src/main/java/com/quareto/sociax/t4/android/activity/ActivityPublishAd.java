@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -212,8 +213,7 @@ public class ActivityPublishAd extends QuaretoAbscractActivity{
 	
 	@Override
 	protected CustomTitle setCustomTitle() {
-		CustomTitle customTitle = new LeftAndRightTitle(this, R.drawable.img_back, "编辑");
-		return customTitle;
+		return new LeftAndRightTitle(this, R.drawable.img_back, "编辑");
 	}
 
 	@Override
@@ -250,7 +250,7 @@ public class ActivityPublishAd extends QuaretoAbscractActivity{
 				//添加广告链接
 				resultMap.put(currentPath, data.getStringExtra("ad_url"));
 			} else if (requestCode == 107) {
-				// The camera writes to cameraFile through the "output" extra, so the result counts
+				// The camera writes to cameraFile through the EXTRA_OUTPUT extra, so the result counts
 				// only if that file now exists.
 				if (cameraFile != null && cameraFile.exists()) {
 					String cameraPath = cameraFile.getAbsolutePath();
@@ -268,8 +268,8 @@ public class ActivityPublishAd extends QuaretoAbscractActivity{
 	private void addAd(String addr,boolean isFromNet) {
 		final View view = getLayoutInflater().inflate(R.layout.publish_ad_item, mAdGridView,false);
 		//设置item大小
-		ViewGroup.LayoutParams mParams = new FrameLayout.LayoutParams((mAdGridView.getMeasuredWidth() - UnitSociax.dip2px(this, AdGridView.margin*2)) / mAdGridView.getColumn(), (mAdGridView.getMeasuredWidth() - UnitSociax.dip2px(this, AdGridView.margin*2)) / mAdGridView.getColumn());
-		view.setLayoutParams(mParams);
+		ViewGroup.LayoutParams params = new FrameLayout.LayoutParams((mAdGridView.getMeasuredWidth() - UnitSociax.dip2px(this, AdGridView.margin*2)) / mAdGridView.getColumn(), (mAdGridView.getMeasuredWidth() - UnitSociax.dip2px(this, AdGridView.margin*2)) / mAdGridView.getColumn());
+		view.setLayoutParams(params);
 		if (!isFromNet) {
 			view.findViewById(R.id.iv_ad_delete).setVisibility(View.GONE);
 		}
@@ -537,14 +537,14 @@ public class ActivityPublishAd extends QuaretoAbscractActivity{
 									for (View view : needDelNetAd) {
 										String url = (String) view.findViewById(R.id.iv_ad_img).getTag();
 										int count = netAdList.size();
-										ArrayList<ModelAdvertise> views = new ArrayList<ModelAdvertise>();
+										ArrayList<ModelAdvertise> deleted = new ArrayList<ModelAdvertise>();
 										for (int i = 0; i < count; i++) {
 											if (netAdList.get(i).getImgUrl().equals(url)) {
-												views.add(netAdList.get(i));
+												deleted.add(netAdList.get(i));
 											}
 										}
-										for (ModelAdvertise v : views) {
-											netAdList.remove(v);
+										for (ModelAdvertise advertise : deleted) {
+											netAdList.remove(advertise);
 										}
 									}
 									// The remaining quota is six minus the network ads still on
@@ -704,8 +704,8 @@ public class ActivityPublishAd extends QuaretoAbscractActivity{
 			// A timestamp file name gives each capture its own file in the cache folder.
 			cameraFile = new File(cameraFile, System.currentTimeMillis() + ".jpg");
 			startActivityForResult(
-					new Intent("android.media.action.IMAGE_CAPTURE").putExtra(
-							"output", Uri.fromFile(cameraFile)),
+					new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(
+							MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile)),
 							107);
 		}
 	}
