@@ -98,8 +98,7 @@ public class AppStylePopupDialog extends Dialog {
 
 
         public AppStylePopupDialog build() {
-            AppStylePopupDialog dialog = new AppStylePopupDialog(this);
-            return dialog;
+            return new AppStylePopupDialog(this);
         }
     }
 }

@@ -299,13 +299,13 @@ public class PopupWindowShare implements View.OnClickListener {
             return this;
         }
 
-        public Builder setEnableCollect(boolean enableClollect) {
-            isEnableCollect = enableClollect;
+        public Builder setEnableCollect(boolean enableCollect) {
+            isEnableCollect = enableCollect;
             return this;
         }
 
-        public Builder setOnClickLister(View.OnClickListener cancelListener) {
-            mOnClickListener = cancelListener;
+        public Builder setOnClickLister(View.OnClickListener listener) {
+            mOnClickListener = listener;
             return this;
         }
 
@@ -313,8 +313,7 @@ public class PopupWindowShare implements View.OnClickListener {
          * Each call makes a new popup and inflates its layout right away.
          */
         public PopupWindowShare build() {
-            PopupWindowShare popupWindowShare = new PopupWindowShare(this);
-            return popupWindowShare;
+            return new PopupWindowShare(this);
         }
 
     }

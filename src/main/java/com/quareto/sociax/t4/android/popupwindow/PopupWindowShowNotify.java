@@ -18,7 +18,7 @@ public class PopupWindowShowNotify {
      * Shared by every Builder, so each build() replaces the reference to the previously built
      * popup.
      */
-    static private android.widget.PopupWindow dialog;
+    static private PopupWindow dialog;
 
     public static class Builder {
         private Context context;
