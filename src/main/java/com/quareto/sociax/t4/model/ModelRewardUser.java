@@ -16,10 +16,10 @@ public class ModelRewardUser extends SociaxItem {
     public String remark;
     public String uname;
     public String intro;
+    public int space_privacy;
     /**
      * Unlike ModelDigUserV2, avatar is a nested object holding avatar_middle, not a plain string.
      */
-    public int space_privacy;
     public Avatar avatar;
     public Long ctime;
     public List<String> user_group;

@@ -210,8 +210,7 @@ public class FragmentRewardPeopleList extends FragmentSociax implements OnRefres
     public int getMaxID() {
         // The last loaded row's id is the cursor for the next page. The list must not be empty
         // here, and onLoadmore checks this before calling.
-        int current_id =  ((ModelRewardUser) mDatas.get(mDatas.size()-1)).id;
-        return current_id;
+        return mDatas.get(mDatas.size()-1).id;
     }
 
 
