@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1–H4: the shop's web page, reward lists, information articles and share sheets. */
+/** The shop's web page, reward lists, information articles and share sheets. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

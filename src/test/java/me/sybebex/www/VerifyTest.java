@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static me.sybebex.www.AppTests.text;
 
-/** V1 apply for verification, V2 view, cancel and re-commit it; from my center, on the local server. */
+/** Applying for verification, and viewing, cancelling and re-committing it; from my center, on the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyTest {
 
@@ -243,14 +243,14 @@ public class VerifyTest {
         };
     }
 
-    interface Request1 {
+    interface ServerCall {
         void send(StringCallback callback);
     }
 
     /** The last request that call sent. */
     private static final AtomicReference<Request> sent = new AtomicReference<>();
 
-    private static String call(Request1 request) throws Exception {
+    private static String call(ServerCall request) throws Exception {
         AtomicReference<String> reply = new AtomicReference<>();
         request.send(new StringCallback() {
             public String parseNetworkResponse(Response response, int id) throws Exception {

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W1–W3: withdrawal accounts, gold exchange and ads, from my center on the local server. */
+/** Withdrawal accounts, gold exchange and ads, from my center on the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
