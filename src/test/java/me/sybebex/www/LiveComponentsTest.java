@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-/** L8: the live library's other screens get their presenters, and the SDK starts its clients. */
+/** The live library's other screens get their presenters, and the SDK starts its clients. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveComponentsTest {
 

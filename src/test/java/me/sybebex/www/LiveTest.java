@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L1-L7: the live library from the live tab and the find tab, on the local server. */
+/** The live library from the live tab and the find tab, on the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 
