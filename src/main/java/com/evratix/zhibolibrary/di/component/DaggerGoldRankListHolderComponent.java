@@ -102,8 +102,8 @@ public final class DaggerGoldRankListHolderComponent implements GoldRankListHold
    * are set.
    */
   @Override
-  public void inject(GoldRankListHolder goldRankListHolderlder) {
-    goldRankListHolderMembersInjector.injectMembers(goldRankListHolderlder);
+  public void inject(GoldRankListHolder goldRankListHolder) {
+    goldRankListHolderMembersInjector.injectMembers(goldRankListHolder);
   }
 
   public static final class Builder {

@@ -16,5 +16,5 @@ public interface GoldRankListHolderComponent {
     /**
      * Injects a list holder, not an activity, though it keeps ActivityScope and UserHomeModule.
      */
-    void inject(GoldRankListHolder in);
+    void inject(GoldRankListHolder goldRankListHolder);
 }

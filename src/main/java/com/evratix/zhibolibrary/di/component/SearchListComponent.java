@@ -16,5 +16,5 @@ public interface SearchListComponent {
     /**
      * Injects a list holder; shares UserHomeModule with the gold rank holder component.
      */
-    void inject(SearchListHolder in);
+    void inject(SearchListHolder searchListHolder);
 }
