@@ -24,8 +24,8 @@ public final class RankingModule_ProvideRankingModelFactory implements Factory<R
 
   @Override
   public RankingModel get() {
-    // The model is rebuilt on every get(), and a fresh ServiceManager is requested from the
-    // provider each time.
+    // The model is rebuilt on every get(), and the provider is asked for the ServiceManager each
+    // time.
     RankingModel provided = module.provideRankingModel(managerProvider.get());
     // Turns a null module result into an immediate failure instead of a null injection.
     if (provided == null) {
