@@ -80,9 +80,9 @@ public final class BugHdClient {
         }
     }
 
-    public final void reportException(Throwable e, CustomDataProvider _customDataProvider) {
+    public final void reportException(Throwable e, CustomDataProvider customDataProvider) {
         CrashReport report = new CrashReport(this.config, e);
-        report.setCustomDataProvider(_customDataProvider);
+        report.setCustomDataProvider(customDataProvider);
         sendReport(report);
     }
 
@@ -102,9 +102,9 @@ public final class BugHdClient {
      * The callback must be non-null, because onStart is called on the calling thread before the
      * task is queued.
      */
-    public final void checkVersion(String versionId, int currentVersionCode, VersionCheckCallback _updateInfoCallback) {
-        _updateInfoCallback.onStart();
-        TaskExecutor.execute(new VersionCheckTask(this, versionId, currentVersionCode, _updateInfoCallback));
+    public final void checkVersion(String versionId, int currentVersionCode, VersionCheckCallback callback) {
+        callback.onStart();
+        TaskExecutor.execute(new VersionCheckTask(this, versionId, currentVersionCode, callback));
     }
 
     public final void reportError(Throwable e) {
@@ -121,10 +121,10 @@ public final class BugHdClient {
             return httpRequestTask.execute();
         } catch (SendFailedException e) {
             Log.w("FIR", "Could not send install info to BugHD, saving to disk to send later");
-        } catch (BadResponseException e2) {
+        } catch (BadResponseException e) {
             Log.w("FIR", "Bad response when sending data to BugHD");
-        } catch (Exception e22) {
-            BugHdLog.error("Problem sending error to BugHD", e22);
+        } catch (Exception e) {
+            BugHdLog.error("Problem sending error to BugHD", e);
         }
         return null;
     }
@@ -133,16 +133,16 @@ public final class BugHdClient {
         return this.config.userInfo;
     }
 
-    public final void setUserInfo(UserInfo2 _userInfo) {
-        this.config.userInfo = _userInfo;
+    public final void setUserInfo(UserInfo2 userInfo) {
+        this.config.userInfo = userInfo;
     }
 
     /**
      * The error is posted to the main thread; with a null callback it is dropped.
      */
-    private void notifyVersionCheckError(Exception e, VersionCheckCallback _versionCheckCallback) {
-        if (_versionCheckCallback != null) {
-            new Handler(Looper.getMainLooper()).post(new VersionCheckErrorNotifier(this, _versionCheckCallback, e));
+    private void notifyVersionCheckError(Exception e, VersionCheckCallback callback) {
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(new VersionCheckErrorNotifier(this, callback, e));
         }
     }
 
@@ -155,27 +155,27 @@ public final class BugHdClient {
         } catch (SendFailedException e) {
             Log.w("FIR", "Could not send error(s) to BugHD, saving to disk to send later");
             client.pendingReports.enqueue(crashReport);
-        } catch (BadResponseException e2) {
+        } catch (BadResponseException e) {
             Log.w("FIR", "Bad response when sending data to BugHD");
-        } catch (Exception e22) {
-            BugHdLog.error("Problem sending error to BugHD", e22);
+        } catch (Exception e) {
+            BugHdLog.error("Problem sending error to BugHD", e);
         }
     }
 
     // Requests the latest version info and delivers the result or the error on the main thread.
-    static void fetchVersionInfo(BugHdClient client, String versionId, int currentVersionCode, VersionCheckCallback _versionCheckCallback) {
+    static void fetchVersionInfo(BugHdClient client, String versionId, int currentVersionCode, VersionCheckCallback callback) {
         try {
             String result = ResponseUtils.readBody(new VersionCheckRequest(client.config, client.reportSender.getAppInfo(), versionId, currentVersionCode).send());
             // A null body posts nothing, so the callback then gets neither a result nor an error.
-            if (result != null && _versionCheckCallback != null) {
-                new Handler(Looper.getMainLooper()).post(new VersionCheckResultNotifier(client, _versionCheckCallback, result));
+            if (result != null && callback != null) {
+                new Handler(Looper.getMainLooper()).post(new VersionCheckResultNotifier(client, callback, result));
             }
         } catch (SendFailedException e) {
-            client.notifyVersionCheckError(e, _versionCheckCallback);
-        } catch (BadResponseException e2) {
-            client.notifyVersionCheckError(e2, _versionCheckCallback);
-        } catch (Exception e22) {
-            client.notifyVersionCheckError(e22, _versionCheckCallback);
+            client.notifyVersionCheckError(e, callback);
+        } catch (BadResponseException e) {
+            client.notifyVersionCheckError(e, callback);
+        } catch (Exception e) {
+            client.notifyVersionCheckError(e, callback);
         }
     }
 }

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * R2: the reporter the app starts with sends reports and version checks to the local server; in
+ * The reporter the app starts with sends reports and version checks to the local server; in
  * this package, so that a test can point a client at an address where no server listens.
  */
 @RunWith(RobolectricTestRunner.class)
