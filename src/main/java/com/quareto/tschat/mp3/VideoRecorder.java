@@ -63,7 +63,7 @@ public class VideoRecorder {
     /**
      * True means the current recording is discarded instead of converted.
      */
-    private boolean isQuite = false;
+    private boolean isDiscarded = false;
 
     private int mVolume;
     private AudioFocusManager mAudioFocusManager;
@@ -126,7 +126,7 @@ public class VideoRecorder {
                     mAudioRecord.stop();
                     mAudioRecord.release();
                     mAudioRecord = null;
-                    if (!isQuite)
+                    if (!isDiscarded)
                         decode();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -134,7 +134,7 @@ public class VideoRecorder {
                     // The Speex file is always removed; the MP3 is removed only when the recording
                     // was discarded.
                     deleteFile(mSpxFile);
-                    if (isQuite) {
+                    if (isDiscarded) {
                         deleteFile(mRecordFile);
                     }
 
@@ -193,24 +193,24 @@ public class VideoRecorder {
 
 
     /**
-     * Sets isQuite so that the recording thread skips decode and deletes the MP3, and gives the
+     * Sets isDiscarded so that the recording thread skips decode and deletes the MP3, and gives the
      * audio focus back. It has no effect when not recording.
      */
     public void discardRecording() {
         if (mIsRecording) {
-            isQuite = true;
+            isDiscarded = true;
             mIsRecording = false;
             mAudioFocusManager.releaseTheAudioFocus();
         }
     }
 
     public void startRecording(String chatName) {
-        File mVoiceFilePath = new File(Environment.getExternalStorageDirectory() + "/sybebex/voice_cache");
-        if (!mVoiceFilePath.exists()) {
-            mVoiceFilePath.mkdirs();
+        File voiceDir = new File(Environment.getExternalStorageDirectory() + "/sybebex/voice_cache");
+        if (!voiceDir.exists()) {
+            voiceDir.mkdirs();
         }
-        mRecordFile = new File(mVoiceFilePath.getAbsolutePath(), getVoiceFileName(chatName, MP3_EXTENSION));
-        mSpxFile = new File(mVoiceFilePath.getAbsolutePath(), getVoiceFileName(chatName, SPX_EXTENSION));
+        mRecordFile = new File(voiceDir.getAbsolutePath(), getVoiceFileName(chatName, MP3_EXTENSION));
+        mSpxFile = new File(voiceDir.getAbsolutePath(), getVoiceFileName(chatName, SPX_EXTENSION));
         try {
             start();
         } catch (IOException e) {
@@ -224,30 +224,30 @@ public class VideoRecorder {
      * missing or empty, and 0 when no recording is running.
      */
     public int stopRecoding() {
-        int totalTime_ms = -1011;
+        int seconds = -1011;
         if (mIsRecording) {
             long currentTime = System.currentTimeMillis();
             long timeMillis = currentTime - startTime;
-            isQuite = false;
+            isDiscarded = false;
 
             mIsRecording = false;
             mAudioFocusManager.releaseTheAudioFocus();
 
             if (mSpxFile == null || !mSpxFile.exists() || !mSpxFile.isFile())
-                return totalTime_ms;
+                return seconds;
             if (mSpxFile.length() == 0) {
                 mSpxFile.delete();
                 deleteFile(mRecordFile);
-                return totalTime_ms;
+                return seconds;
             }
-            totalTime_ms = ((int) timeMillis) / 1000;
+            seconds = ((int) timeMillis) / 1000;
 
-            Log.d("voice", "voice recording finished. seconds:" + totalTime_ms + " file length:" + mRecordFile.length());
+            Log.d("voice", "voice recording finished. seconds:" + seconds + " file length:" + mRecordFile.length());
         } else {
-            totalTime_ms = 0;
+            seconds = 0;
         }
 
-        return totalTime_ms;
+        return seconds;
     }
 
 
@@ -258,22 +258,22 @@ public class VideoRecorder {
      * LAME. Reaching end of file ends the loop normally.
      */
     public void decode() throws IOException {
-        DataOutputStream mDataOutputStream = new DataOutputStream(new FileOutputStream(mRecordFile.getAbsoluteFile()));
+        DataOutputStream mp3Out = new DataOutputStream(new FileOutputStream(mRecordFile.getAbsoluteFile()));
         byte[] header = new byte[2048];
         byte[] payload = new byte[65536];
         short[] decoded = null;
-        byte[] mMp3Buffer = null;
-        int i, origchksum, chksum, tmp;
+        byte[] mp3Buffer = null;
+        int i, origchksum, chksum, packetSize;
         int packetNo = 0;
         Speex speex = new Speex();
         speex.init();
-        RandomAccessFile dis = new RandomAccessFile(mSpxFile, "r");
+        RandomAccessFile spx = new RandomAccessFile(mSpxFile, "r");
         try {
             while (true) {
                 int nb_read = 0;
                 while (nb_read < 27) {
                     nb_read = 27;
-                    dis.readFully(header, 0, nb_read);
+                    spx.readFully(header, 0, nb_read);
                 }
                 origchksum = SpeexUtils.readInt(header, 22);
                 SpeexUtils.readLong(header, 6);
@@ -289,24 +289,24 @@ public class VideoRecorder {
                     return;
                 }
                 int segments = header[26] & 0xFF;
-                dis.readFully(header, 27, segments);
+                spx.readFully(header, 27, segments);
                 chksum = OggCrc.checksum(chksum, header, 27, segments);
                 for (i = 0; i < segments; i++) {
-                    tmp = header[i + 27] & 0xFF;
+                    packetSize = header[i + 27] & 0xFF;
                     // A lacing value of 255 means a packet continues into the next segment. Only
                     // packets under 255 bytes are decoded, so this stops the conversion.
-                    if (tmp == 255) {
+                    if (packetSize == 255) {
                         System.err.println("sorry, don't handle 255 sizes!");
                         return;
                     }
                     nb_read = 0;
-                    while (nb_read < tmp) {
-                        nb_read = tmp;
-                        dis.readFully(payload, 0, nb_read);
+                    while (nb_read < packetSize) {
+                        nb_read = packetSize;
+                        spx.readFully(payload, 0, nb_read);
                     }
-                    chksum = OggCrc.checksum(chksum, payload, 0, tmp);
+                    chksum = OggCrc.checksum(chksum, payload, 0, packetSize);
                     if (packetNo == 0) {
-                        if (!SpeexUtils.readSpeexHeader(payload, 0, tmp, true)) {
+                        if (!SpeexUtils.readSpeexHeader(payload, 0, packetSize, true)) {
                             packetNo = 0;
                             continue;
                         } else {
@@ -322,10 +322,10 @@ public class VideoRecorder {
                     if (decsize > 0) {
                         // Sized as 7200 plus 1.25 times the PCM byte count; 160 samples give 7200
                         // + 160*2*1.25 = 7600 bytes.
-                        mMp3Buffer = new byte[(int) (7200 + (decsize * 2 * 1.25))];
-                        int encodedSize = LameUtil.encode(decoded, decoded, decsize, mMp3Buffer);
-                        mDataOutputStream.write(mMp3Buffer, 0, encodedSize);
-                        mDataOutputStream.flush();
+                        mp3Buffer = new byte[(int) (7200 + (decsize * 2 * 1.25))];
+                        int encodedSize = LameUtil.encode(decoded, decoded, decsize, mp3Buffer);
+                        mp3Out.write(mp3Buffer, 0, encodedSize);
+                        mp3Out.flush();
                     }
                     packetNo++;
                 } // next segment
@@ -343,13 +343,13 @@ public class VideoRecorder {
             // removes the Speex file and closes LAME, which is opened once per recording in
             // initAudioRecorder.
             byte[] mp3Tail = new byte[7200];
-            mDataOutputStream.write(mp3Tail, 0, LameUtil.flush(mp3Tail));
-            mDataOutputStream.close();
+            mp3Out.write(mp3Tail, 0, LameUtil.flush(mp3Tail));
+            mp3Out.close();
             System.out.println("release............");
             deleteFile(mSpxFile);
             LameUtil.close();
         }
-        dis.close();
+        spx.close();
 
     }
 
@@ -358,8 +358,8 @@ public class VideoRecorder {
         time.setToNow();
         // Keeps the leading 15 characters, the date and time to the second. Two recordings for the
         // same name within one second therefore share a file name.
-        String time1 = time.toString().substring(0, 15);
-        return username + time1 + typeName;
+        String stamp = time.toString().substring(0, 15);
+        return username + stamp + typeName;
 
     }
 

@@ -13,7 +13,7 @@ public class AudioFocusManager {
     public int requestTheAudioFocus() {
         // Audio focus calls exist only from API level 8, so older devices get 0, the same value as
         // AUDIOFOCUS_REQUEST_FAILED.
-        if (Build.VERSION.SDK_INT < 8)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO)
             return 0;
 
         if (mAudioManager == null) {
@@ -44,10 +44,9 @@ public class AudioFocusManager {
 
         // Requests short-term focus on the music stream; the result is AUDIOFOCUS_REQUEST_GRANTED
         // or AUDIOFOCUS_REQUEST_FAILED.
-        int result = mAudioManager.requestAudioFocus(
+        return mAudioManager.requestAudioFocus(
                 mAudioFocusChangeListener, AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-        return result;
     }
 
     public void releaseTheAudioFocus() {
