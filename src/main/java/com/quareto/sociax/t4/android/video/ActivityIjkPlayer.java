@@ -57,7 +57,6 @@ public class ActivityIjkPlayer extends AppCompatActivity {
             if (new File(url).exists()) {
                 proxyUrl = url;
             } else {
-                Quareto app = (Quareto) getApplication();
                 proxy = Quareto.getProxy();
                 proxy.registerCacheListener(listener, url);
                 proxyUrl = proxy.getProxyUrl(url);
