@@ -92,8 +92,8 @@ public class MyZhiboFragment extends FragmentSociaxExpand<MyZhipoPresenter> impl
         mRecycler.setPadding(space, 0, 0, 0);
         // Three columns share the screen width minus 24dp of spacing. For example, at 1080px wide
         // and 3x density, (1080 - 72) / 3 = 336px per item.
-        final int itemWith = (UnitSociax.getWindowWidth(getActivity()) - UnitSociax.dip2px(getActivity(), 24)) / 3;
-        mZhiboAdapter = new MyZhiboAdapter(getContext(), new ArrayList<SearchResult>(), itemWith);
+        final int itemWidth = (UnitSociax.getWindowWidth(getActivity()) - UnitSociax.dip2px(getActivity(), 24)) / 3;
+        mZhiboAdapter = new MyZhiboAdapter(getContext(), new ArrayList<SearchResult>(), itemWidth);
         mRecycler.setLayoutManager(new FullyGridLayoutManager(getContext(), 3, false));
         mRecycler.addItemDecoration(new SpaceItemLinearBaseDecoration(space, 0, 0, 0));
         mRecycler.setAdapter(mZhiboAdapter);
@@ -143,12 +143,12 @@ public class MyZhiboFragment extends FragmentSociaxExpand<MyZhipoPresenter> impl
     }
 
     @Override
-    public void loadUserInfoError(String str_net_erro) {
+    public void loadUserInfoError(String message) {
         // A failed later page is asked for again on the next load-more.
         if (mPage > 1) mPage--;
-        mEmptyLayout.setNoDataContent(str_net_erro);
+        mEmptyLayout.setNoDataContent(message);
         // This is the same error type an empty first page gets in upDataVideo.
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA);
     }
 
     @Override
@@ -157,9 +157,9 @@ public class MyZhiboFragment extends FragmentSociaxExpand<MyZhipoPresenter> impl
         // only append.
         if (!isMore) {
             if (notStreamListDatas == null || notStreamListDatas.size() == 0) {
-                mEmptyLayout.setErrorType(3);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
-                mEmptyLayout.setErrorType(4);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
             mZhiboAdapter.resetData(notStreamListDatas);
         } else {

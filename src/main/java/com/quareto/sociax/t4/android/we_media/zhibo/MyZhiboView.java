@@ -15,7 +15,7 @@ public interface MyZhiboView extends IBaseView {
     void launchActivity(Intent intent);
 
     //加载用户信息失败,暂无相关数据
-    void loadUserInfoError(String str_net_erro);
+    void loadUserInfoError(String message);
 
     /**
      * isMore false replaces the list and chooses the empty state. isMore true appends. A list

@@ -45,9 +45,9 @@ public  class MyZhipoPresenter extends AppBasePresenter<MyZhiboView> {
     private Subscription mUsidSubscription;
     private Context mContext;
 
-    public MyZhipoPresenter(Context mContext, MyZhiboView mView) {
-        super(mContext, mView);
-        this.mContext = mContext;
+    public MyZhipoPresenter(Context context, MyZhiboView view) {
+        super(context, view);
+        this.mContext = context;
         mMainRepository = new MainRepository();
         mModel = new LiveItemModelImpl(ZhiboApplication.getZhiboClientComponent().serviceManager(), ZhiboApplication.getZhiboClientComponent().okHttpClient());
     }
@@ -55,12 +55,12 @@ public  class MyZhipoPresenter extends AppBasePresenter<MyZhiboView> {
      * 获取专栏列表
      * @param isMore
      */
-    public void getUserList(final boolean isMore, int mpage,String uid) {
+    public void getUserList(final boolean isMore, int page,String uid) {
 
         // The auth key is looked up in ZBContants by the MD5 of the SDK secret.
         ZBUserAuth userAuth = ZBContants.getmUserAuth(CommonUtils.MD5encode(ZBApi.getContantsSeckret()));
 
-        Observable<ApiList> observable = mMainRepository.getUserReplayList(userAuth.getAk(),uid,mpage)
+        Observable<ApiList> observable = mMainRepository.getUserReplayList(userAuth.getAk(),uid,page)
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<ApiList, ApiList>(){
                     @Override
@@ -93,16 +93,16 @@ public  class MyZhipoPresenter extends AppBasePresenter<MyZhiboView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiList>() {
                     @Override
-                    public void call(ApiList ApiList) {
+                    public void call(ApiList apiList) {
                         // Only code "00000" counts as success. Any other code shows the server
                         // message and ends the refresh.
-                        if (ApiList.code.equals("00000")) {
+                        if (apiList.code.equals("00000")) {
                             // Kept in a field because the profile lookup finishes later and
                             // rewrites the items' user in place.
-                            mApiList=ApiList;
+                            mApiList=apiList;
                             notFilterWrapRefresh( isMore);
                         } else {
-                            mView.loadUserInfoError(ApiList.message);
+                            mView.loadUserInfoError(apiList.message);
                             mView.onRefreshComplete();
                         }
 
@@ -125,9 +125,9 @@ public  class MyZhipoPresenter extends AppBasePresenter<MyZhiboView> {
             return;
         }
         //获取用户昵称，头像
-        String usids =  mApiList.data[0].user.usid;
-        if(usids.length()>0) {
-            mUsidSubscription = mModel.getUsidInfo(usids, "")
+        String usid =  mApiList.data[0].user.usid;
+        if(usid.length()>0) {
+            mUsidSubscription = mModel.getUsidInfo(usid, "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseJson<UserInfo[]>>() {
@@ -156,17 +156,17 @@ public  class MyZhipoPresenter extends AppBasePresenter<MyZhiboView> {
         }
     }
 
-    private void refresh(ApiList ApiList, boolean isMore) {
+    private void refresh(ApiList apiList, boolean isMore) {
         mView.onRefreshComplete();
         ArrayList<SearchResult> tempVideoItemModels = new ArrayList<>();
         // With no data, a first page shows the accumulated list again and a later page adds none.
-        if(ApiList == null||ApiList.data == null) {
+        if(apiList == null||apiList.data == null) {
             mView.upDataVideo(isMore ? tempVideoItemModels : mNotStreamListDatas, isMore);
             return;
         }
-        int size = ApiList.data.length;
+        int size = apiList.data.length;
         for (int i =0;i<size;i++) {
-            tempVideoItemModels.add(ApiList.data[i]);
+            tempVideoItemModels.add(apiList.data[i]);
         }
         // A first page resets the accumulated list. The view receives only the new page and
         // appends it itself when isMore is true.
