@@ -124,15 +124,15 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
      */
     private TextWatcher commentTextWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             // The send button becomes active with any non-empty text, including spaces. The text
             // is trimmed only at send time.
-            if (charSequence.length() > 0) {
+            if (s.length() > 0) {
                 mBtnSendComment.setBackgroundDrawable(getResources().getDrawable(
                         R.drawable.roundbackground_blue_chat_item));
                 mBtnSendComment.setClickable(true);
@@ -275,10 +275,10 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
 
         mEtComment.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Gaining focus shows the face and send buttons and hides the like button. Losing
                 // focus only hides the face button.
-                if (b) {
+                if (hasFocus) {
                     mIvFace.setVisibility(View.VISIBLE);
                     mBtnSendComment.setVisibility(View.VISIBLE);
                     mIvDig.setVisibility(View.GONE);
@@ -437,8 +437,8 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, imgHeight);
         layoutMedia.setLayoutParams(params);
-        int padding_12 = UnitSociax.dip2px(getContext(), 12);
-        layoutMedia.setPadding(padding_12, UnitSociax.dip2px(getContext(), 10), padding_12, 0);
+        int sidePadding = UnitSociax.dip2px(getContext(), 12);
+        layoutMedia.setPadding(sidePadding, UnitSociax.dip2px(getContext(), 10), sidePadding, 0);
     }
 
     @Override
@@ -448,7 +448,7 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
 
     @Override
     public void hideLoding() {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -614,7 +614,7 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
     private void setRewardInfo() {
         String count = String.valueOf(mReplayDetail.gratuity.people);
         String money = mReplayDetail.gratuity.money;
-        SpannableStringBuilder countSpan = new SpannableStringBuilder(String.valueOf(count));
+        SpannableStringBuilder countSpan = new SpannableStringBuilder(count);
         countSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#f36d48")),
                 0, countSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableStringBuilder moneySpan = new SpannableStringBuilder(money);
@@ -675,10 +675,10 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
                 ll_reward_user_list.addView(headContent);
             }
             LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(UnitSociax.dip2px(ll_reward_user_list.getContext(), 20), UnitSociax.dip2px(ll_reward_user_list.getContext(), 20));
-            ImageView ivHead = new ImageView(ll_reward_user_list.getContext());
-            ivHead.setLayoutParams(arrowParams);
-            ivHead.setImageDrawable(ll_reward_user_list.getResources().getDrawable(R.drawable.arrow));
-            ivHead.setOnClickListener(new View.OnClickListener() {
+            ImageView ivArrow = new ImageView(ll_reward_user_list.getContext());
+            ivArrow.setLayoutParams(arrowParams);
+            ivArrow.setImageDrawable(ll_reward_user_list.getResources().getDrawable(R.drawable.arrow));
+            ivArrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), ActivitySearchUser.class);
@@ -689,7 +689,7 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
                     startActivity(intent);
                 }
             });
-            ll_reward_user_list.addView(ivHead);
+            ll_reward_user_list.addView(ivArrow);
         }
     }
 

@@ -60,8 +60,7 @@ public class ZBReplyCommentAdapter extends ExpandCommonAdapter<ModelCommentV2> {
                 TextView tvTime = (TextView) holder.getView(R.id.tv_comment_ctime);
                 TextView tvContent = (TextView) holder.getView(R.id.tv_comment_content);
                 LinearLayout llGroup = (LinearLayout) holder.getView(R.id.ll_user_group);
-                String comStr = commentV2.content;
-                unit.showContentLinkViewAndLinkMovementchat(null, comStr, commentV2.to_uid, tvContent, 14);
+                unit.showContentLinkViewAndLinkMovementchat(null, commentV2.content, commentV2.to_uid, tvContent, 14);
                 // user_info and its avatar are used without checks, so every non-null comment must
                 // carry both.
                 UiUtils.loadImage(mContext, mCircleTransform, ivHead, user_info.avatar.avatar_middle, R.drawable.default_user);
@@ -81,8 +80,7 @@ public class ZBReplyCommentAdapter extends ExpandCommonAdapter<ModelCommentV2> {
                     // icon is shown.
                     llGroup.removeAllViews();
                     ImageView smView = new ImageView(mContext);
-                    // -1 is MATCH_PARENT for both width and height.
-                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     lp.setMargins(0, 0, 0, 0);
                     smView.setLayoutParams(lp);
                     UiUtils.loadImage(mContext, new GlideRoundTransform(mContext), smView, ugroup.get(0), 0);
@@ -123,13 +121,13 @@ public class ZBReplyCommentAdapter extends ExpandCommonAdapter<ModelCommentV2> {
      * The last comment's id is the cursor for the next page; it is 0 if the last entry is null.
      */
     public int getMaxId() {
-        int max_id = 0;
+        int maxId = 0;
         // An empty list makes this get(-1) and throw, so call it only after a page is loaded.
         ModelCommentV2 commentV2 = mDatas.get(mDatas.size() - 1);
         if (commentV2 != null) {
-            max_id = commentV2.comment_id;
+            maxId = commentV2.comment_id;
         }
-        return max_id;
+        return maxId;
     }
 
 }

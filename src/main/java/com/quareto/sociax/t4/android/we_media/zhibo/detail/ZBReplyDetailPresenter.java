@@ -31,8 +31,8 @@ import rx.schedulers.Schedulers;
 public class ZBReplyDetailPresenter extends AppBasePresenter<ZBReplayContract.View> implements ZBReplayContract.Presenter {
     ZBReplyDetailRepository mRepository = new ZBReplyDetailRepository();
 
-    public ZBReplyDetailPresenter(Context context, ZBReplayContract.View homeView) {
-        super(context, homeView);
+    public ZBReplyDetailPresenter(Context context, ZBReplayContract.View view) {
+        super(context, view);
     }
 
     /**
@@ -46,7 +46,7 @@ public class ZBReplyDetailPresenter extends AppBasePresenter<ZBReplayContract.Vi
         Intent intent = new Intent(UiUtils.getContext(), ZBLLivePlayActivity.class);
         Bundle bundle = new Bundle();
         if (data.video != null) {
-            String mIconUrl = data.video.video_icon.getOrigin();
+            String iconUrl = data.video.video_icon.getOrigin();
             try {
                 userInfo = data.user;
             } catch (Exception e) {
@@ -63,7 +63,7 @@ public class ZBReplyDetailPresenter extends AppBasePresenter<ZBReplayContract.Vi
 
             bundle.putString("vid", data.video.vid);
 
-            bundle.putString("iconUrl", mIconUrl);
+            bundle.putString("iconUrl", iconUrl);
             bundle.putString("title", data.video.video_title);
             bundle.putBoolean("isVideo", true);
         } else {
@@ -96,7 +96,7 @@ public class ZBReplyDetailPresenter extends AppBasePresenter<ZBReplayContract.Vi
         // comments are appended.
         final boolean isLoadMore = (max_id != 0);
 
-        Subscription subscribe = mRepository.getReplyDetail(vid, max_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = mRepository.getReplyDetail(vid, max_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<ReplayDetail>>() {
                     @Override
                     public void onCompleted() {
@@ -126,7 +126,7 @@ public class ZBReplyDetailPresenter extends AppBasePresenter<ZBReplayContract.Vi
                         }
                     }
                 });
-        addSubscription(subscribe);
+        addSubscription(subscription);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ZBReplyDetailPresenter extends AppBasePresenter<ZBReplayContract.Vi
         } else {
             observable = mRepository.dig(Integer.valueOf(vid));
         }
-        Subscription subscribe = observable.compose(mTransformer).subscribe(new Subscriber<BaseBean>() {
+        Subscription subscription = observable.compose(mTransformer).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 
@@ -156,7 +156,7 @@ public class ZBReplyDetailPresenter extends AppBasePresenter<ZBReplayContract.Vi
                 mView.handleDig(o.getStatus(), o.getMsg(), currentDigState);
             }
         });
-        addSubscription(subscribe);
+        addSubscription(subscription);
     }
 
     @Override
