@@ -95,14 +95,14 @@ public class ElliplizeTextView extends AppCompatTextView {
                 // face token from "[" onward is dropped so no half token is left. Stops when the
                 // cut index reaches 0.
                 while (createWorkingLayout(workingText+ELLIPSIS).getLineCount() > maxLines) {
-                    int lastSpace = workingText.length() - 1;
+                    int cut = workingText.length() - 1;
                     int lastFace = workingText.lastIndexOf("[");
                     // 末尾是表情时整体去掉表情
                     if(lastFace > workingText.length() -5 ){
-                        lastSpace = lastFace;
+                        cut = lastFace;
                     }
-                    if (lastSpace <= 0) break;
-                    workingText = workingText.substring(0, lastSpace);
+                    if (cut <= 0) break;
+                    workingText = workingText.substring(0, cut);
                 }
                 workingText = workingText + ELLIPSIS;
                 ellipsized = true;

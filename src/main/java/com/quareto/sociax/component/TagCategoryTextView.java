@@ -20,10 +20,10 @@ public class TagCategoryTextView extends TextView {
 		super(context);
 		this.setBackgroundResource(R.drawable.find_tag_bg);
 		this.setTextColor(context.getResources().getColor(R.color.black));
-		LinearLayout.LayoutParams linearLayout1 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		linearLayout1.setMargins(0, 0, 0, 8);
-		this.setLayoutParams(linearLayout1);
+		params.setMargins(0, 0, 0, 8);
+		this.setLayoutParams(params);
 		this.setGravity(Gravity.CENTER_VERTICAL);
 		this.setPadding(16, 0, 0, 0);
 	}

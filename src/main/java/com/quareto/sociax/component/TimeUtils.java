@@ -8,14 +8,13 @@ import java.util.Date;
 public class TimeUtils {
 
 	/**
-	 * Takes milliseconds despite the parameter name. 125000 gives 2 minutes and 5000 ms left, so
-	 * "02:05".
+	 * 125000 ms gives 2 minutes and 5000 ms left, so "02:05".
 	 */
-	public static String convertMilliSecondToMinute2(int second) {
-		int minute = second / 60000;
-		second -= minute * 60000;
-		int sencond = second / 1000;
-		return getNum(minute) + ":" + getNum(sencond);
+	public static String convertMilliSecondToMinute2(int millis) {
+		int minute = millis / 60000;
+		millis -= minute * 60000;
+		int second = millis / 1000;
+		return getNum(minute) + ":" + getNum(second);
 
 	}
 
