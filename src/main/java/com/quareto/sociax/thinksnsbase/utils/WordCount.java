@@ -34,9 +34,9 @@ public class WordCount implements TextWatcher {
     private boolean isValid = true;     // 输入文字是否合法（小于文字的限制数量）
 
     /**
-     * The default of 140 changes only through the first constructor.
+     * The default, MAX_COUNT, changes only through the first constructor.
      */
-    private int mWordCount = 140;       // 允许输入的最大文字限制
+    private int mWordCount = MAX_COUNT; // 允许输入的最大文字限制
     private boolean canInputOverCount = true;   //　超出限制数量是否可以继续输入
     private TextChangeListener mTextChangeListener;
     private String tran;
@@ -142,18 +142,18 @@ public class WordCount implements TextWatcher {
                     // cursor at the start, as after setText, the last character goes.
                     if (selectionStart <= 0) selectionStart = selectionEnd = editable.length();
                     editable.delete(selectionStart-1, selectionEnd);
-                    // This local shadows the field. With the cursor at 0 it moves to the end, and
-                    // it is clamped to the new length.
-                    int selectionEnd= selectionStart;
+                    // With the cursor at 0 it moves to the end, and it is clamped to the new
+                    // length.
+                    int cursor= selectionStart;
                     if(selectionStart==0){
-                        selectionEnd= editable.length();
+                        cursor= editable.length();
                     }
-                    if(selectionEnd > editable.length()) {
-                        selectionEnd = editable.length();
+                    if(cursor > editable.length()) {
+                        cursor = editable.length();
                     }
 
                     editText.setText(editable);
-                    editText.setSelection(selectionEnd);
+                    editText.setSelection(cursor);
                 }
 
                 if (mTextChangeListener != null) {
