@@ -131,7 +131,7 @@ public class BaseWidgetsTest {
     @Test
     public void dialogBaseShowsOnlyButtonsWithText() {
         final boolean[] clicked = {false};
-        DialogBase dialog = new DialogBase.Builder(activity()).setTile("标题").setContent("")
+        DialogBase dialog = new DialogBase.Builder(activity()).setTitle("标题").setContent("")
                 .setPositiveButton("好", v -> clicked[0] = true).build();
         assertEquals(View.GONE, dialog.getView(R.id.btn_dialog_negative).getVisibility());
         assertEquals("提示", ((TextView) dialog.getView(R.id.tv_dialog_content)).getText().toString());

@@ -117,7 +117,7 @@ public class DialogBase extends Dialog{
             return this;
         }
 
-        public Builder setTile(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
