@@ -43,7 +43,7 @@ public class FormPost {
         }
         for (FormFile file : files) {
             if (file != null) {
-                body.addFormDataPart(file.getParameterName(), file.getFilname(),
+                body.addFormDataPart(file.getParameterName(), file.getFileName(),
                         RequestBody.create(MediaType.parse(file.getContentType()), read(file.getInStream())));
             }
         }

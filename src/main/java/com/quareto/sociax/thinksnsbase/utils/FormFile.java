@@ -7,13 +7,13 @@ import java.io.InputStream;
  */
 public class FormFile {
     private InputStream inStream;
-    private String filname;
+    private String fileName;
     private String parameterName;
     private String contentType;
 
-    public FormFile(InputStream inStream, String filname, String parameterName, String contentType) {
+    public FormFile(InputStream inStream, String fileName, String parameterName, String contentType) {
         this.inStream = inStream;
-        this.filname = filname;
+        this.fileName = fileName;
         this.parameterName = parameterName;
         this.contentType = contentType;
     }
@@ -22,8 +22,8 @@ public class FormFile {
         return inStream;
     }
 
-    public String getFilname() {
-        return filname;
+    public String getFileName() {
+        return fileName;
     }
 
     public String getParameterName() {
