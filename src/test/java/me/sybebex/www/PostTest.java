@@ -19,6 +19,7 @@ import com.quareto.sociax.db.DraftSqlHelper;
 import com.quareto.sociax.modle.ReplayDetail;
 import com.quareto.sociax.t4.android.ActivityHome;
 import com.quareto.sociax.t4.android.QuaretoAbscractActivity;
+import com.quareto.sociax.t4.android.findpeople.ActivitySearchUser;
 import com.quareto.sociax.t4.android.we_media.base.RetrofitClient;
 import com.quareto.sociax.t4.android.we_media.home.MyZhiboAdapter;
 import com.quareto.sociax.t4.android.we_media.sel_column.SelectColumnActivity;
@@ -122,9 +123,9 @@ public class PostTest {
         // the rewarders' and likers' lists
         LinearLayout rewarders = (LinearLayout) detail.findViewById(R.id.ll_reward_user_list);
         rewarders.getChildAt(rewarders.getChildCount() - 1).performClick();
-        Intent list401 = shadowOf(detail).getNextStartedActivity();
-        assertEquals(401, list401.getIntExtra("type", 0));
-        assertEquals("1", list401.getStringExtra("post_id"));
+        Intent rewardList = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ActivitySearchUser.TYPE_REWARD, rewardList.getIntExtra("type", 0));
+        assertEquals("1", rewardList.getStringExtra("post_id"));
         detail.findViewById(R.id.tv_weibo_diggcount).performClick();
         assertEquals(400, shadowOf(detail).getNextStartedActivity().getIntExtra("type", 0));
 
@@ -216,7 +217,7 @@ public class PostTest {
         AppTests.waitFor(sent::isFinishing);
         assertEquals("改过的草稿", RetrofitClient.getClient().provideMainServer().getColumnPostList(1, "0")
                 .toBlocking().first().getData().get(0).getTitle());
-        assertEquals(null, new DraftSqlHelper(draft).getLastDraft(1));
+        assertNull(new DraftSqlHelper(draft).getLastDraft(1));
     }
 
     /** Picks the first of my columns in the column picker the composer opens. */
