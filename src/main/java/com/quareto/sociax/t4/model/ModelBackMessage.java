@@ -11,15 +11,15 @@ public class ModelBackMessage {
     private String cid;
 
     public ModelBackMessage(String json) {
-        JSONObject obj;
+        JSONObject reply;
         try {
-            obj = new JSONObject(json);
+            reply = new JSONObject(json);
         } catch (Exception e) {
-            obj = new JSONObject();
+            reply = new JSONObject();
         }
-        status = obj.optInt("status");
-        msg = obj.optString("msg");
-        cid = obj.optString("cid");
+        status = reply.optInt("status");
+        msg = reply.optString("msg");
+        cid = reply.optString("cid");
     }
 
     public int getStatus() {

@@ -29,7 +29,7 @@ public class WordCount implements TextWatcher {
     private int selectionStart;
     private int selectionEnd;
 
-    private CharSequence temp;
+    private CharSequence text;
     private InputFilter mInputFilter;   // GBK 不可用时使用的长度过滤器
     private boolean isValid = true;     // 输入文字是否合法（小于文字的限制数量）
 
@@ -81,7 +81,7 @@ public class WordCount implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        temp = s;
+        text = s;
 
     }
 
