@@ -148,7 +148,7 @@ public class ShopTest {
     public void rewardListShowsEachPersonOnceAndOpensProfiles() throws Exception {
         AppTests.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySearchUser.class)
-                .putExtra("type", 401).putExtra("post_type", "playback").putExtra("post_id", "1");
+                .putExtra("type", ActivitySearchUser.TYPE_REWARD).putExtra("post_type", "playback").putExtra("post_id", "1");
         ActivitySearchUser rewards = Robolectric.buildActivity(ActivitySearchUser.class, intent).setup().get();
         ListView list = (ListView) rewards.findViewById(R.id.pull_refresh_list);
         View refresh = rewards.findViewById(R.id.smart_refresh_layout);

@@ -161,7 +161,7 @@ public class EventPickPopupWindow  implements OnWheelChangedListener, OnWheelScr
         // Only the views the adapter currently holds are restyled. Matching is by text, so two
         // items with the same name are both highlighted. The sizes 24 and 18 match the ones given
         // to the adapter.
-        ArrayList<View> arrayList = adapter.getTestViews();
+        ArrayList<View> arrayList = adapter.getTextViews();
         int size = arrayList.size();
         String currentText;
         for (int i = 0; i < size; i++) {

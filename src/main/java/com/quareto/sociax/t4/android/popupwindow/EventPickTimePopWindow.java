@@ -222,7 +222,7 @@ public class EventPickTimePopWindow implements OnWheelChangedListener, OnWheelSc
     public void setTextviewSize(String currentItemText, AbstractWheelTextAdapter adapter) {
         // Only the views the adapter currently holds are restyled. Matching is by text, so
         // duplicate entries are all highlighted.
-        ArrayList<View> arrayList = adapter.getTestViews();
+        ArrayList<View> arrayList = adapter.getTextViews();
         int size = arrayList.size();
         String currentText;
         for (int i = 0; i < size; i++) {

@@ -53,7 +53,7 @@ public abstract class AbstractWheelTextAdapter {
     /**
      * The text views made so far.
      */
-    public ArrayList<View> getTestViews() {
+    public ArrayList<View> getTextViews() {
         return mTextViews;
     }
 

@@ -682,7 +682,7 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), ActivitySearchUser.class);
-                    intent.putExtra("type", 401);
+                    intent.putExtra("type", ActivitySearchUser.TYPE_REWARD);
                     intent.putExtra("title", "奖励列表");
                     intent.putExtra("post_type", "playback");
                     intent.putExtra("post_id", String.valueOf(mReplayDetail.id));
