@@ -75,7 +75,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static me.sybebex.www.AppTests.chooseInDialog;
 import static me.sybebex.www.AppTests.text;
 
-/** E8-E12: creating an event, from the events screen's more menu, on the server stand-in. */
+/** Creating an event, from the events screen's more menu, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EventCreateTest {
 

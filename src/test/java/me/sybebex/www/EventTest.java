@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static me.sybebex.www.AppTests.text;
 import static me.sybebex.www.AppTests.chooseInDialog;
 
-/** E1-E7: events, from the find tab and my center, on the server stand-in. */
+/** Events, from the find tab and my center, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EventTest {
 

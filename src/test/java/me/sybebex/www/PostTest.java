@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static me.sybebex.www.AppTests.text;
 
-/** P1-P3: a replay's detail, creating a column post and editing a post's draft. */
+/** A replay's detail, creating a column post and editing a post's draft. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1: the start signs in, stores the user and opens home; login_out signs out. */
+/** The start signs in, stores the user and opens home; login_out signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
