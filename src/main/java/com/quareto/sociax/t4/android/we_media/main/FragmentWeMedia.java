@@ -103,7 +103,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> implements IMainView {
     private int mUId = -1;
 
-    private MyPagerFragment mAdapter;
+    private MyPagerAdapter mAdapter;
 
     @BindView(R.id.tl_tag)
     TabLayout mTagTitle;
@@ -229,7 +229,7 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
         mRefreshLayout.setEnableLoadmore(false);
         mVpTag.setOffscreenPageLimit(3);
 
-        mVpTag.setAdapter(mAdapter = new MyPagerFragment(getFragmentManager()));
+        mVpTag.setAdapter(mAdapter = new MyPagerAdapter(getFragmentManager()));
         mTagTitle.setupWithViewPager(mVpTag);
         mTagTitleCopy.setupWithViewPager(mVpTag);
         mVpTag.resetHeight(0);
@@ -690,11 +690,11 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
         isFollow = !isFollow;
 
         user.setFollowed(isFollow);
-        Intent mIntent = new Intent();
-        mIntent.putExtra("uid", user.getUid());
-        mIntent.putExtra("follow", !isFollow ? 0 : 1);
-        mIntent.setAction("anxiniuhui.update_follow_user");
-        getActivity().sendBroadcast(mIntent);
+        Intent intent = new Intent();
+        intent.putExtra("uid", user.getUid());
+        intent.putExtra("follow", !isFollow ? 0 : 1);
+        intent.setAction("anxiniuhui.update_follow_user");
+        getActivity().sendBroadcast(intent);
     }
 
     @Override
@@ -720,10 +720,10 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
                             ToastUtils.showToast("你还没有创建栏目");
                             break;
                         }
-                        Intent inten = new Intent(getActivity(), ActivityCreateColumnPost.class);
-                        inten.putExtra("type", 27);
-                        inten.putExtra("is_column", 1);
-                        startActivity(inten);
+                        intent = new Intent(getActivity(), ActivityCreateColumnPost.class);
+                        intent.putExtra("type", 27);
+                        intent.putExtra("is_column", 1);
+                        startActivity(intent);
                     }
                 } else if (user != null) {
                     if (user.getIsInBlackList()) {
@@ -778,13 +778,13 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
                 break;
             case R.id.wm_title_more:
                 if (getActivity() instanceof ActivityWeMedia && isMy) {
-                    ModelUser my2 = Quareto.getMy();
+                    ModelUser me = Quareto.getMy();
                     intent = new Intent(getActivity(), ActivityScan.class);
-                    intent.putExtra("userImg", my2.getFace());
-                    intent.putExtra("userName", my2.getUserName());
-                    intent.putExtra("userIntro", my2.getIntro());
-                    intent.putExtra("uid",my2.getUid());
-                    UserApprove uapprove = my2.getUserApprove();
+                    intent.putExtra("userImg", me.getFace());
+                    intent.putExtra("userName", me.getUserName());
+                    intent.putExtra("userIntro", me.getIntro());
+                    intent.putExtra("uid",me.getUid());
+                    UserApprove uapprove = me.getUserApprove();
                     intent.putStringArrayListExtra("user_group", uapprove != null ? (ArrayList<String>) uapprove.getApprove() : null);
                     startActivity(intent);
                 } else if (user != null) {
@@ -901,15 +901,13 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
         switch (requestCode) {
             case 107:// 相机
                 if (cameraFile != null && cameraFile.exists()) {
-                    String signPic = cameraFile.getAbsolutePath();
-                    mPresenter.updateCover(signPic);
+                    mPresenter.updateCover(cameraFile.getAbsolutePath());
                 }
                 break;
             case 108:// 本地图片
                 List<String> pathsList = data.getStringArrayListExtra("select_result");
                 if (pathsList != null && pathsList.size() > 0) {
-                    String paths = pathsList.get(0);
-                    mPresenter.updateCover(paths);
+                    mPresenter.updateCover(pathsList.get(0));
                 } else {
                     mPresenter.getMainHome(mUId);
                 }
@@ -1098,13 +1096,8 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
 
 
     @Override
-    public void upDataVideo(ArrayList<SearchResult> mInfo, boolean isHasMore) {
-        int len = mInfo.size() > 3 ? 3 : mInfo.size();
-        mZBVedio = new ArrayList<>();
-        for (int i = 0; i < len; i++) {
-            mZBVedio.add(mInfo.get(i));
-        }
-        mZBVedio = mInfo.size() > 3 ? new ArrayList<SearchResult>(mInfo.subList(0, 3)) : mInfo;
+    public void upDataVideo(ArrayList<SearchResult> videos, boolean isHasMore) {
+        mZBVedio = videos.size() > 3 ? new ArrayList<SearchResult>(videos.subList(0, 3)) : videos;
         if (bean != null) {
             bean.setZBSearchResult(mZBVedio);
         }
@@ -1124,12 +1117,12 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
         startActivity(it);
     }
 
-    class MyPagerFragment extends FragmentStatePagerAdapter {
+    class MyPagerAdapter extends FragmentStatePagerAdapter {
         private List<FragmentSociaxExpand> mFragments;
         private List<MainBean.ColumnBean> mColumnBeans;
         final String[] titles = getResources().getStringArray(R.array.we_media_tag_center);
 
-        public MyPagerFragment(FragmentManager fm) {
+        public MyPagerAdapter(FragmentManager fm) {
             super(fm);
             mColumnBeans = new ArrayList<>();
             initDefaultFragments();
