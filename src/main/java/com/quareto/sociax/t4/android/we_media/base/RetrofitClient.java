@@ -88,7 +88,7 @@ public class RetrofitClient {
     public ZBReplayDetailServer provideZBReplyDetailServer(){
         return mRetrofit.create(ZBReplayDetailServer.class);
     }
-    public VisitorServer provideVivitorServer(){
+    public VisitorServer provideVisitorServer(){
         return mRetrofit.create(VisitorServer.class);
     }
 }

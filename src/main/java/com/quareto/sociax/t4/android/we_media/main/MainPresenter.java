@@ -24,11 +24,11 @@ public class MainPresenter extends AppBasePresenter<IMainView> {
     private MainRepository mRepository = new MainRepository();
     MyZhipoPresenter mZhipoPresenter;
 
-    public MainPresenter(Context mContext, IMainView rootView) {
-        super(mContext, rootView);
+    public MainPresenter(Context context, IMainView rootView) {
+        super(context, rootView);
         // The zhibo presenter shares this presenter's view, so its callbacks reach the same
         // screen.
-        mZhipoPresenter=new MyZhipoPresenter(mContext,rootView);
+        mZhipoPresenter=new MyZhipoPresenter(context,rootView);
     }
 
     public void getMainHome(int uid) {
@@ -69,9 +69,9 @@ public class MainPresenter extends AppBasePresenter<IMainView> {
 
                     @Override
                     protected void onException(int status, String msg) {
-                        // Only status -3 takes the shared error path. Every other failure goes to
-                        // onUserError with the message.
-                        if(status==-3){
+                        // Only DEFAULT_ERROR takes the shared error path. Every other failure goes
+                        // to onUserError with the message.
+                        if(status==DEFAULT_ERROR){
                             dealError(status,msg);
                         }else{
                             mView.onUserError(msg);
@@ -122,8 +122,7 @@ public class MainPresenter extends AppBasePresenter<IMainView> {
                         // The upload runs inside flatMap, so it happens on whatever scheduler
                         // mTransformer applies. String.valueOf turns a null result into the text
                         // "null", which then fails JSON parsing below.
-                        String string = String.valueOf(new Api.Users().changeBackGround(s));
-                        return Observable.just(string);
+                        return Observable.just(String.valueOf(new Api.Users().changeBackGround(s)));
                     }
                 }).compose(mTransformer)
                 .subscribe(new Subscriber<String>() {
@@ -142,7 +141,7 @@ public class MainPresenter extends AppBasePresenter<IMainView> {
                         // An empty response is ignored and the view is not updated.
                         if(!TextUtils.isEmpty(data)){
                             try {
-                                JSONObject jsonObject=new JSONObject(String.valueOf(data));
+                                JSONObject jsonObject=new JSONObject(data);
                                 String imageUrl=jsonObject.optString("image");
                                 // The cover is reset before the status check, so it runs even when
                                 // status is not 1. optString gives an empty string if "image" is

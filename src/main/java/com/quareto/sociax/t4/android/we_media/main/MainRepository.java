@@ -3,6 +3,7 @@ package com.quareto.sociax.t4.android.we_media.main;
 import com.evratix.zhibolibrary.app.ZhiboApplication;
 import com.evratix.zhibolibrary.model.entity.ApiList;
 
+import com.quareto.sociax.t4.android.we_media.base.AppBasePresenter;
 import com.quareto.sociax.t4.android.we_media.base.BaseBean;
 import com.quareto.sociax.t4.android.we_media.base.RetrofitClient;
 import com.quareto.sociax.t4.model.ModelPost;
@@ -33,14 +34,14 @@ public class MainRepository {
     }
 
     /**
-     * The user as a ModelUser; a reply that is not JSON gives status -3.
+     * The user as a ModelUser; a reply that is not JSON gives status DEFAULT_ERROR.
      */
     public Observable<BaseBean<ModelUser>> getUserInfo(String uid, String uname) {
         return mServer.getUserInfo(uid, uname).map(new Func1<String, BaseBean<ModelUser>>() {
             @Override
             public BaseBean<ModelUser> call(String reply) {
                 BaseBean<ModelUser> bean = new BaseBean<>();
-                bean.setStatus(-3);
+                bean.setStatus(AppBasePresenter.DEFAULT_ERROR);
                 try {
                     JSONObject json = new JSONObject(reply);
                     bean.setStatus(json.optInt("status"));

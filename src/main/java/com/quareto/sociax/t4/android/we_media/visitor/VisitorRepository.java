@@ -2,6 +2,7 @@ package com.quareto.sociax.t4.android.we_media.visitor;
 
 import com.google.gson.Gson;
 import com.quareto.sociax.t4.android.Quareto;
+import com.quareto.sociax.t4.android.we_media.base.AppBasePresenter;
 import com.quareto.sociax.t4.android.we_media.base.BaseBean;
 import com.quareto.sociax.t4.android.we_media.base.RetrofitClient;
 import com.quareto.sociax.t4.model.ModelUser;
@@ -22,8 +23,7 @@ public class VisitorRepository {
     private VisitorServer mServer;
 
     public VisitorRepository() {
-        RetrofitClient client = RetrofitClient.getClient();
-        mServer = client.provideVivitorServer();
+        mServer = RetrofitClient.getClient().provideVisitorServer();
     }
 
     /**
@@ -39,9 +39,9 @@ public class VisitorRepository {
                     public BaseBean<List<VisitorModel>> call(String s) {
                         BaseBean<List<VisitorModel>> baseBean = new BaseBean<>();
                         // Preset so that a body that is not valid JSON still emits a bean, with
-                        // status -3, instead of an error. It is overwritten as soon as the body
-                        // parses.
-                        baseBean.setStatus(-3);
+                        // status DEFAULT_ERROR, instead of an error. It is overwritten as soon as the
+                        // body parses.
+                        baseBean.setStatus(AppBasePresenter.DEFAULT_ERROR);
                         try {
                             JSONObject json = new JSONObject(s);
                             baseBean.setStatus(json.optInt("status"));
