@@ -35,7 +35,7 @@ import me.sybebex.www.R;
  */
 public class ActivityCreatePost extends ActivityCreateBase {
     private static final int REQUEST_PICTURES = 98;
-    private static final int REQUEST_COLUMN = 99;
+    protected static final int REQUEST_COLUMN = 99;
     private static final int MAX_PICTURES = 9;
 
     /** What is sent; the kind of post sets it in initData. */

@@ -112,8 +112,8 @@ public class ActivityEditPostDraft extends ActivityEditWeiboDraft{
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Request 99 returns the chosen column, whose id replaces the draft's weiba_id.
-                case 99:
+                // The column picker returns the chosen column, whose id replaces the draft's weiba_id.
+                case REQUEST_COLUMN:
                     MainBean.ColumnBean columnBean = (MainBean.ColumnBean) data.getSerializableExtra("currentColumn");
                     weiba_id = columnBean.getWeiba_id();
                     tv_sel_column.setText(columnBean.getWeiba_name());

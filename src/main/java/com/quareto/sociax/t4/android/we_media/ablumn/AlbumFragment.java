@@ -71,11 +71,10 @@ public class AlbumFragment extends FragmentSociaxExpand<AlbumPresenter> implemen
         hideLoding();
         // A first page or a refresh replaces the list; a load-more page is appended.
         if (!isLoadMore) {
-            // 3: show empty view, 4: hide it
             if (bean.size() == 0) {
-                mEmptyLayout.setErrorType(3);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
-                mEmptyLayout.setErrorType(4);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
             mAdapter.resetData(bean);
         } else {
@@ -83,7 +82,7 @@ public class AlbumFragment extends FragmentSociaxExpand<AlbumPresenter> implemen
         }
         // A page shorter than the 12 requested means there are no more pages; a full last page
         // still allows one more request that comes back empty.
-        needLoadMore = bean.size() < 12 ? false : true;
+        needLoadMore = bean.size() >= PAGE_COUNT_12;
         mRefreshLayout.setEnableLoadmore(needLoadMore);
         // Reset so the next success counts as a refresh unless doLoadMore sets it again.
         isLoadMore = false;
@@ -92,7 +91,7 @@ public class AlbumFragment extends FragmentSociaxExpand<AlbumPresenter> implemen
 
     @Override
     public void showEmptyLayout(int status, String msg) {
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA);
     }
 
     @Override
@@ -102,7 +101,7 @@ public class AlbumFragment extends FragmentSociaxExpand<AlbumPresenter> implemen
         // prepared and visible.
         if (currentUid != -1 && !isRequest && isPrepared && isVisiable) {
             isRequest = true;
-            mPresenter.getAlbumList(currentUid, "", 12);
+            mPresenter.getAlbumList(currentUid, "", PAGE_COUNT_12);
         }
     }
 
@@ -111,7 +110,7 @@ public class AlbumFragment extends FragmentSociaxExpand<AlbumPresenter> implemen
         super.doRefresh();
         // -1 means no uid yet, so there is nothing to load.
         if (currentUid != -1) {
-            mPresenter.getAlbumList(currentUid, "", 12);
+            mPresenter.getAlbumList(currentUid, "", PAGE_COUNT_12);
         }
     }
 
@@ -119,7 +118,7 @@ public class AlbumFragment extends FragmentSociaxExpand<AlbumPresenter> implemen
     public void doLoadMore() {
         // With no items there is no max id to page from, so it falls back to a full refresh.
         if (mAdapter.getDatas().size() > 0) {
-            mPresenter.getAlbumList(currentUid, getMaxId(), 12);
+            mPresenter.getAlbumList(currentUid, getMaxId(), PAGE_COUNT_12);
             isLoadMore = true;
         } else {
             doRefresh();

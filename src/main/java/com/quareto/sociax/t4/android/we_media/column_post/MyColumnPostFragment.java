@@ -94,16 +94,16 @@ public class MyColumnPostFragment extends FragmentSociaxExpand<MyColumnPostPrese
         // The first page replaces the list; load-more pages append to it.
         if (!isLoadMore) {
             if (data.size() == 0) {
-                mEmptyLayout.setErrorType(3);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
-                mEmptyLayout.setErrorType(4);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
             mAdapter.resetData(data);
         } else {
             mAdapter.addData(data);
         }
         // Only a full page of 10 enables load-more; a shorter page means the end was reached.
-        needLoadMore = (data.size() == 10);
+        needLoadMore = (data.size() == PAGE_COUNT);
         mRefreshLayout.setEnableLoadmore(needLoadMore);
         mAdapter.setMy(currentUid == Quareto.getMy().getUid());
         // Reset so the next response counts as a first page unless doLoadMore sets the flag again.
@@ -115,13 +115,13 @@ public class MyColumnPostFragment extends FragmentSociaxExpand<MyColumnPostPrese
         super.doRefresh();
         isLoadMore = false;
         // A max_id of "0" requests the first page.
-        mPresenter.getMyColumnPostList(weiba_id, String.valueOf(0));
+        mPresenter.getMyColumnPostList(weiba_id, "0");
     }
 
     @Subscribe
     public void receiveRefresh(ColumnPost columnPost) {
         if (columnPost.isNeedRefresh() && mPresenter != null) {
-            mPresenter.getMyColumnPostList(weiba_id, String.valueOf(0));
+            mPresenter.getMyColumnPostList(weiba_id, "0");
         }
     }
 
@@ -129,8 +129,7 @@ public class MyColumnPostFragment extends FragmentSociaxExpand<MyColumnPostPrese
     public void doLoadMore() {
         // getMaxId needs at least one item, so an empty list falls back to a refresh.
         if (mAdapter.getDatas().size() > 0) {
-            String maxId = getMaxId();
-            mPresenter.getMyColumnPostList(weiba_id, maxId);
+            mPresenter.getMyColumnPostList(weiba_id, getMaxId());
             isLoadMore = true;
         } else {
             doRefresh();

@@ -77,20 +77,20 @@ public class MyShareFragment extends FragmentSociaxExpand<MySharePresenter> impl
     @Override
     public void requestSuccess(List<ModelWeibo> bean) {
         hideLoding();
-        // A first page or a refresh replaces the data and sets the empty state: type 3 when the
-        // page is empty, 4 otherwise.
+        // A first page or a refresh replaces the data and sets the empty state: the empty view
+        // when the page is empty, hidden otherwise.
         if (!isLoadMore) {
             if (bean.size() == 0) {
-                mEmptyLayout.setErrorType(3);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
-                mEmptyLayout.setErrorType(4);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
             mAdapter.resetData(bean);
         } else {
             mAdapter.addData(bean);
         }
         // A full page of 10 means more may exist; any shorter page turns load-more off.
-        needLoadMore = bean.size() == 10;
+        needLoadMore = bean.size() == PAGE_COUNT;
         mRefreshLayout.setEnableLoadmore(needLoadMore);
         // Tells the adapter whether the list belongs to the signed-in user.
         mAdapter.setMy(currentUid == Quareto.getMy().getUid());
@@ -100,7 +100,7 @@ public class MyShareFragment extends FragmentSociaxExpand<MySharePresenter> impl
 
     @Override
     public void showEmptyLayout(int errorCode, String errorMsg) {
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class MyShareFragment extends FragmentSociaxExpand<MySharePresenter> impl
         // and visible; isRequest stays true afterwards, so later loads come from doRefresh.
         if (currentUid != -1 && !isRequest && isPrepared && isVisiable) {
             isRequest = true;
-            mPresenter.getMySharePresenter(currentUid, "", 10, isTopic);
+            mPresenter.getMySharePresenter(currentUid, "", PAGE_COUNT, isTopic);
         }
     }
 
@@ -118,7 +118,7 @@ public class MyShareFragment extends FragmentSociaxExpand<MySharePresenter> impl
     public void doRefresh() {
         super.doRefresh();
         if (currentUid != -1) {
-            mPresenter.getMySharePresenter(currentUid, "", 10, isTopic);
+            mPresenter.getMySharePresenter(currentUid, "", PAGE_COUNT, isTopic);
         }
     }
 
@@ -126,7 +126,7 @@ public class MyShareFragment extends FragmentSociaxExpand<MySharePresenter> impl
     public void doLoadMore() {
         // With no items there is no max id to page from, so a refresh is done instead.
         if (mAdapter.getDatas().size() > 0) {
-            mPresenter.getMySharePresenter(currentUid, getMaxId(), 10, isTopic);
+            mPresenter.getMySharePresenter(currentUid, getMaxId(), PAGE_COUNT, isTopic);
             isLoadMore = true;
         } else {
             doRefresh();

@@ -62,8 +62,8 @@ public class VisitorFragment extends FragmentSociaxExpand<VisitorPresenter> impl
         mRecycler.setAdapter(mAdapter);
         mRefreshLayout.setEnableLoadmore(true);
         mRefreshLayout.setEnableRefresh(true);
-        // Starts in the loading state (type 2) until the first response arrives.
-        mEmptyLayout.setErrorType(2);
+        // Starts in the loading state until the first response arrives.
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class VisitorFragment extends FragmentSociaxExpand<VisitorPresenter> impl
     @Override
     public void requestSuccess(List<VisitorModel> bean) {
         // Every response ends both spinners; page 1 replaces the shown list, a later page adds to it.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mRefreshLayout.finishLoadmore();
         mRefreshLayout.finishRefresh();
 
@@ -108,7 +108,7 @@ public class VisitorFragment extends FragmentSociaxExpand<VisitorPresenter> impl
         mRefreshLayout.finishLoadmore();
         mRefreshLayout.finishRefresh();
         if (mPage == 1) {
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             mPage--;
         }
