@@ -52,14 +52,14 @@ public class TagLinearLayout extends LinearLayout {
      * Call once with all tags; each call appends new views and another badge without removing the
      * old ones.
      */
-    public void setTas(String... params) {
+    public void setTags(String... params) {
         this.params = params;
         measureMarginAndSize();
         addTags();
     }
 
     /**
-     * Takes effect only when called before setTas.
+     * Takes effect only when called before setTags.
      */
     public void setTextSize(float textSize) {
         this.textSize = textSize;
@@ -69,7 +69,7 @@ public class TagLinearLayout extends LinearLayout {
      * 重新计算间距和字体大小以适应屏幕宽度
      */
     public void measureMarginAndSize() {
-        // Fails if setTas has not been given an array yet.
+        // Fails if setTags has not been given an array yet.
         if (params == null) throw new AssertionError("no text to add");
         float originViewLength = 0;
 

@@ -92,8 +92,8 @@ public class FragmentHomeAll extends FragmentSociaxExpand {
         mSecondAdAdapter = new AdvertisementAdapter(getContext(), new ArrayList<>(), 6);
 
         mMyInfoAdapter = new MyInfoAdapter(getContext(), new ArrayList<>());
-        int itemWith = (UnitSociax.getWindowWidth(getActivity()) - UnitSociax.dip2px(getActivity(), 35)) / 3;
-        mMyZhiboAdapter = new MyZhiboAdapter(getContext(), new ArrayList<>(), itemWith);
+        int itemWidth = (UnitSociax.getWindowWidth(getActivity()) - UnitSociax.dip2px(getActivity(), 35)) / 3;
+        mMyZhiboAdapter = new MyZhiboAdapter(getContext(), new ArrayList<>(), itemWidth);
 
         mMyShopAdapter = new MyShopAdapter(getContext(), new ArrayList<>(), 12);
         mAlbumListAdapter = new AlbumListAdapter(getContext(), new ArrayList<>(), 3);
@@ -110,8 +110,8 @@ public class FragmentHomeAll extends FragmentSociaxExpand {
         mRvAdSecond.setLayoutManager(new FullyGridLayoutManager(getContext(), 3, false));
         mRvInfo.setLayoutManager(new FullyGridLayoutManager(getContext(), 1, false));
         mRvZhibo.setLayoutManager(new FullyGridLayoutManager(getContext(), 3, false));
-        int space_ten = UnitSociax.dip2px(getActivity(), 7);
-        mRvZhibo.addItemDecoration(new SpaceItemLinearBaseDecoration(0, UnitSociax.dip2px(getActivity(), 12), space_ten, 0));
+        int space_seven = UnitSociax.dip2px(getActivity(), 7);
+        mRvZhibo.addItemDecoration(new SpaceItemLinearBaseDecoration(0, UnitSociax.dip2px(getActivity(), 12), space_seven, 0));
         mRvShop.setLayoutManager(new FullyGridLayoutManager(getContext(), 3, false));
         mRvAlbum.setLayoutManager(new FullyGridLayoutManager(getContext(), 3, false));
 
@@ -168,21 +168,21 @@ public class FragmentHomeAll extends FragmentSociaxExpand {
                     startActivity(intent);
                     break;
                 case R.id.tv_label_info:
-                    Intent i2 = new Intent(getActivity(), UserInformationActivity.class);
-                    i2.putExtra("uid", currentUid);
-                    startActivity(i2);
+                    Intent infoIntent = new Intent(getActivity(), UserInformationActivity.class);
+                    infoIntent.putExtra("uid", currentUid);
+                    startActivity(infoIntent);
                     break;
                 case R.id.tv_label_zhibo:
-                    Intent intentzhibo = new Intent(getActivity(), ZBVideoActivity.class);
-                    intentzhibo.putExtra("uid", currentUid);
-                    intentzhibo.putExtra("usid", mUsid);
-                    startActivity(intentzhibo);
+                    Intent zhiboIntent = new Intent(getActivity(), ZBVideoActivity.class);
+                    zhiboIntent.putExtra("uid", currentUid);
+                    zhiboIntent.putExtra("usid", mUsid);
+                    startActivity(zhiboIntent);
                     break;
                 case R.id.tv_label_album:
-                    Intent intent1 = new Intent(getActivity(), ActivityUserPhoVedlist.class);
-                    intent1.putExtra("type", "photo");
-                    intent1.putExtra("uid", currentUid);
-                    startActivity(intent1);
+                    Intent albumIntent = new Intent(getActivity(), ActivityUserPhoVedlist.class);
+                    albumIntent.putExtra("type", "photo");
+                    albumIntent.putExtra("uid", currentUid);
+                    startActivity(albumIntent);
                     break;
             }
         }
@@ -200,9 +200,9 @@ public class FragmentHomeAll extends FragmentSociaxExpand {
         mWellArticlesAdapter.setMy(currentUid == Quareto.getMy().getUid());
         mWellArticlesAdapter.resetData(bean.getPost_list());
 
-        if (bean.isInformation() != null && !bean.isInformation().isEmpty()) {
+        if (bean.getInformation() != null && !bean.getInformation().isEmpty()) {
             mRvInfo.setVisibility(View.VISIBLE);
-            mMyInfoAdapter.resetData(bean.isInformation());
+            mMyInfoAdapter.resetData(bean.getInformation());
         } else {
             mRvInfo.setVisibility(View.GONE);
         }

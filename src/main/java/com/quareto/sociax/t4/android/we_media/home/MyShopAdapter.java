@@ -82,14 +82,13 @@ public class MyShopAdapter extends ExpandCommonAdapter<ShopBean.InfoBean.ItemsBe
     /**
      * Builds a detail URL from the item id and the current user's tokens and uid.
      */
-    public String getString(ShopBean.InfoBean.ItemsBean bean) {
+    public String getDetailUrl(ShopBean.InfoBean.ItemsBean bean) {
         ModelUser user = Quareto.getMy();
-        String url = String.format("https://shop.example/Item/detail/id/%s/oauth_token/%s/oauth_token_secret/%s/uid/%s?is_app=y",
+        return String.format("https://shop.example/Item/detail/id/%s/oauth_token/%s/oauth_token_secret/%s/uid/%s?is_app=y",
                 bean.getId(),
                 user.getToken(),
                 user.getSecretToken(),
                 Quareto.getMy().getUid());
-        return url;
     }
 
 

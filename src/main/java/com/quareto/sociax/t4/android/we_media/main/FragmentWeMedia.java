@@ -267,7 +267,7 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
             if (mTagLinearLayout.getChildCount() != 0) {
                 mTagLinearLayout.removeAllViews();
             }
-            mTagLinearLayout.setTas(getResources().getStringArray(R.array.we_media_tag_top));
+            mTagLinearLayout.setTags(getResources().getStringArray(R.array.we_media_tag_top));
             if (getActivity() instanceof ActivityWeMedia) {
                 mIvMoreCopy.setVisibility(View.GONE);
                 mFlTitle.setVisibility(View.VISIBLE);
@@ -281,14 +281,14 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
                 if (mTagLinearLayout.getChildCount() != 0) {
                     mTagLinearLayout.removeAllViews();
                 }
-                mTagLinearLayout.setTas(getResources().getStringArray(R.array.we_media_tag_top_others));
+                mTagLinearLayout.setTags(getResources().getStringArray(R.array.we_media_tag_top_others));
             } else {
                 mMyShare.setText("+" + getString(R.string.follow));
                 mMyShare.setTextColor(getResources().getColor(R.color.themeColor));
                 if (mTagLinearLayout.getChildCount() != 0) {
                     mTagLinearLayout.removeAllViews();
                 }
-                mTagLinearLayout.setTas(getResources().getStringArray(R.array.we_media_tag_top_others));
+                mTagLinearLayout.setTags(getResources().getStringArray(R.array.we_media_tag_top_others));
             }
         }
     }

@@ -33,7 +33,7 @@ public class MainBean {
         return post_list == null ? new ArrayList<WeibaBean>() : post_list;
     }
 
-    public List<ModelInformationCateList> isInformation() {
+    public List<ModelInformationCateList> getInformation() {
         return information;
     }
 

@@ -110,7 +110,7 @@ public class MyShareFragment extends FragmentSociaxExpand<MySharePresenter> impl
         // and visible; isRequest stays true afterwards, so later loads come from doRefresh.
         if (currentUid != -1 && !isRequest && isPrepared && isVisiable) {
             isRequest = true;
-            mPresenter.getMySharePresenter(currentUid, "", PAGE_COUNT, isTopic);
+            mPresenter.getMyShareList(currentUid, "", PAGE_COUNT, isTopic);
         }
     }
 
@@ -118,7 +118,7 @@ public class MyShareFragment extends FragmentSociaxExpand<MySharePresenter> impl
     public void doRefresh() {
         super.doRefresh();
         if (currentUid != -1) {
-            mPresenter.getMySharePresenter(currentUid, "", PAGE_COUNT, isTopic);
+            mPresenter.getMyShareList(currentUid, "", PAGE_COUNT, isTopic);
         }
     }
 
@@ -126,7 +126,7 @@ public class MyShareFragment extends FragmentSociaxExpand<MySharePresenter> impl
     public void doLoadMore() {
         // With no items there is no max id to page from, so a refresh is done instead.
         if (mAdapter.getDatas().size() > 0) {
-            mPresenter.getMySharePresenter(currentUid, getMaxId(), PAGE_COUNT, isTopic);
+            mPresenter.getMyShareList(currentUid, getMaxId(), PAGE_COUNT, isTopic);
             isLoadMore = true;
         } else {
             doRefresh();

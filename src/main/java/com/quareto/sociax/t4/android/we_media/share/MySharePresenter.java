@@ -23,7 +23,7 @@ public class MySharePresenter extends AppBasePresenter<IShareView> {
      * Loads one page of shares for uid; callers pass an empty maxId for the first page and the
      * last shown weibo id when loading more.
      */
-    public void getMySharePresenter(int uid, String maxId, int count, boolean isTopic) {
+    public void getMyShareList(int uid, String maxId, int count, boolean isTopic) {
         Subscription subscription = mRepository.getMyShareList(uid, maxId, count, isTopic)
                 .compose(mTransformer)
                 .subscribe(new WeSubscriber<List<ModelWeibo>>() {
