@@ -213,11 +213,11 @@ public class ColumnFragment extends FragmentSociaxExpand<ColumnPresenter> implem
                             // verification details; users without one, or with -1, start
                             // verification.
                             if (modelVerify != null && modelVerify.getVerified() != -1) {
-                                Intent intent5 = new Intent(v.getContext(), VerifyDetailsActivity.class);
-                                startActivity(intent5);
+                                Intent intent = new Intent(v.getContext(), VerifyDetailsActivity.class);
+                                startActivity(intent);
                             } else {
-                                Intent intent5 = new Intent(v.getContext(), DoVerifyHomeActivity.class);
-                                startActivity(intent5);
+                                Intent intent = new Intent(v.getContext(), DoVerifyHomeActivity.class);
+                                startActivity(intent);
                             }
                         }
                     })

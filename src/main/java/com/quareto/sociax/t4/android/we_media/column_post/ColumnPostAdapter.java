@@ -132,10 +132,10 @@ public class ColumnPostAdapter extends ExpandCommonAdapter<ModelPost> {
                 PopupWindowPostMore pup = new PopupWindowPostMore(view.getContext(), post,
                         new PopupWindowPostMore.OnStatusListener() {
                             @Override
-                            public void onDelete(int weibaId) {
-                                // Only a value of 1 removes the row; any other value leaves the
+                            public void onDelete(int status) {
+                                // Only a status of 1 removes the row; any other value leaves the
                                 // list untouched.
-                                if (weibaId == 1) {
+                                if (status == 1) {
                                     post.setIs_del("1");
                                     // The item leaves the data list before notifyItemRemoved, so
                                     // the adapter count agrees with the removal notice.
@@ -160,15 +160,14 @@ public class ColumnPostAdapter extends ExpandCommonAdapter<ModelPost> {
      * Paths starting with "/" get PROTOCOL_FORMAT + HOST prefixed, so "/a.jpg" becomes
      * PROTOCOL_FORMAT + HOST + "/a.jpg".
      */
-    private void setImage(ModelPost mtemp, ImageView imageView) {
-        if (mtemp.getImg() != null
-                && mtemp.getImg().length() > 0) {
-            int count = mtemp.getImg().length();
-            int j = count;
+    private void setImage(ModelPost post, ImageView imageView) {
+        if (post.getImg() != null
+                && post.getImg().length() > 0) {
+            int count = post.getImg().length();
             ArrayList<ModelPhoto> models = new ArrayList<>();
             try {
-                JSONArray vJArray = mtemp.getImg();
-                for (int i = 0; i < j; i++) {
+                JSONArray vJArray = post.getImg();
+                for (int i = 0; i < count; i++) {
                     JSONObject vJObj = vJArray.getJSONObject(i);
                     if (vJObj.has("small") || vJObj.has("big")) {
                         ModelPhoto model = new ModelPhoto();
@@ -210,16 +209,16 @@ public class ColumnPostAdapter extends ExpandCommonAdapter<ModelPost> {
      * Only the first 3 entries are examined. Skipped entries are not replaced by later ones, so
      * fewer than 3 images may appear. Entries with neither "small" nor "big" are ignored.
      */
-    private void setImageGroup(ModelPost mtemp, ViewStub viewStub) {
-        if (mtemp.getImg() != null
-                && mtemp.getImg().length() > 0) {
-            int count = mtemp.getImg().length();
+    private void setImageGroup(ModelPost post, ViewStub viewStub) {
+        if (post.getImg() != null
+                && post.getImg().length() > 0) {
+            int count = post.getImg().length();
             try {
                 if (count > 3) {
                     count = 3;
                 }
                 ArrayList<ModelPhoto> models = new ArrayList<ModelPhoto>();
-                JSONArray vJArray = mtemp.getImg();
+                JSONArray vJArray = post.getImg();
                 for (int i = 0; i < count; i++) {
                     JSONObject vJObj = vJArray.getJSONObject(i);
                     if (vJObj.has("small") || vJObj.has("big")) {

@@ -20,9 +20,9 @@ import me.sybebex.www.R;
 public class AdvertisementAdapter extends ExpandCommonAdapter<MainBean.AdvertiseBean> {
     private int space;
 
-    public AdvertisementAdapter(Context context, List<MainBean.AdvertiseBean> datas, int span) {
+    public AdvertisementAdapter(Context context, List<MainBean.AdvertiseBean> datas, int space) {
         super(context, R.layout.item_wemedia_ad, datas);
-        this.space = span;
+        this.space = space;
     }
 
     @Override

@@ -88,12 +88,6 @@ public class RecommendShareAdapter extends ExpandCommonAdapter<ModelWeibo> {
             //=====================图片和视频初始化=============================//
             setImageAndVideo(viewStubImage, viewStubVideo, weibo, position);
 
-            if (weibo.hasImage() && weibo.getAttachImage() != null && weibo.getAttachImage().size() > 0) {
-
-            } else if (weibo.hasVideo()) {
-
-            }
-
             //=====================被转发微博初始化=============================//
             setTransPostView(holder, weibo);
 
@@ -177,8 +171,8 @@ public class RecommendShareAdapter extends ExpandCommonAdapter<ModelWeibo> {
             if (weibo.hasVideo() && myVideo != null) {
                 // Integer division happens before multiplying. For example, 1008 / 16 = 63, and 63
                 // * 9 = 567px tall (16:9).
-                int width = mPicMaxWidth / 16 * 9;
-                stubVideo.getLayoutParams().height = width;
+                int height = mPicMaxWidth / 16 * 9;
+                stubVideo.getLayoutParams().height = height;
                 DynamicInflateForWeibo.addMedia(mContext, stubVideo, myVideo, null, position);
                 stubImage.setVisibility(View.GONE);
             } else {

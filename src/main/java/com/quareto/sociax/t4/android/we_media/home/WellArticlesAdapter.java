@@ -32,7 +32,6 @@ import com.quareto.sociax.thinksnsbase.network.ApiHttpClient;
 import com.quareto.sociax.thinksnsbase.utils.ActivityStack;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,7 +62,7 @@ public class WellArticlesAdapter extends ExpandCommonAdapter<MainBean.WeibaBean>
 
         ((TextView) holder.getView(R.id.tv_column_type)).setText(posts.column.getWeiba_name());
 
-        LinearLayout ll = (LinearLayout) holder.getView(R.id.ll_post_container);
+        LinearLayout ll = holder.getView(R.id.ll_post_container);
         // Holders are recycled, so without this the post views from a previously bound column
         // would pile up.
         ll.removeAllViews();
@@ -83,7 +82,7 @@ public class WellArticlesAdapter extends ExpandCommonAdapter<MainBean.WeibaBean>
                 // Needed because mContext may not be an Activity, and starting an activity from
                 // such a context requires a new task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("weiba", (Serializable) weiba);
+                intent.putExtra("weiba", weiba);
                 mContext.startActivity(intent);
             }
         });
@@ -248,59 +247,59 @@ public class WellArticlesAdapter extends ExpandCommonAdapter<MainBean.WeibaBean>
         try {
             row = row > 3 ? 3 : row;
             ArrayList<ModelPhoto> resourcesList = new ArrayList<ModelPhoto>();
-            ModelPhoto mAttachPhoto;
+            ModelPhoto photo;
             JSONObject json;
             JSONArray jsonArray = post.getImg();
             for (int i = 0; i < row; i++) {
-                json = (JSONObject) jsonArray.getJSONObject(i);
-                String path = "";
-                String path2 = "";
+                json = jsonArray.getJSONObject(i);
+                String smallPath = "";
+                String bigPath = "";
                 if (!json.has("small") && !json.has("big")) {
                     continue;
                 }
-                mAttachPhoto = new ModelPhoto();
+                photo = new ModelPhoto();
                 if (json.has("small")) {
-                    path = json.getString("small");
+                    smallPath = json.getString("small");
                 }
                 if (json.has("big")) {
-                    path2 = json.getString("big");
+                    bigPath = json.getString("big");
                 }
 
-                if (!TextUtils.isEmpty(path) && path.startsWith(ApiHttpClient.PROTOCOL_FORMAT)) {
-                    if (path.contains("emotion/images/location/")) {
+                if (!TextUtils.isEmpty(smallPath) && smallPath.startsWith(ApiHttpClient.PROTOCOL_FORMAT)) {
+                    if (smallPath.contains("emotion/images/location/")) {
                         // Null counts as empty for TextUtils.isEmpty, so a dropped URL falls
                         // through to the other key.
-                        path = null;
+                        smallPath = null;
                     }
                 }
-                if (!TextUtils.isEmpty(path2) && path2.startsWith(ApiHttpClient.PROTOCOL_FORMAT)) {
-                    if (path2.contains("emotion/images/location")) {
-                        path2 = null;
+                if (!TextUtils.isEmpty(bigPath) && bigPath.startsWith(ApiHttpClient.PROTOCOL_FORMAT)) {
+                    if (bigPath.contains("emotion/images/location")) {
+                        bigPath = null;
                     }
                 }
                 // A site-relative path such as "/a.jpg" becomes PROTOCOL_FORMAT + HOST + "/a.jpg".
-                if ((!TextUtils.isEmpty(path) && path.startsWith("/"))) {
-                    path = ApiHttpClient.PROTOCOL_FORMAT + ApiHttpClient.HOST + path;
+                if ((!TextUtils.isEmpty(smallPath) && smallPath.startsWith("/"))) {
+                    smallPath = ApiHttpClient.PROTOCOL_FORMAT + ApiHttpClient.HOST + smallPath;
                 }
-                if (!TextUtils.isEmpty(path2) && path2.startsWith("/")) {
-                    path2 = ApiHttpClient.PROTOCOL_FORMAT + ApiHttpClient.HOST + path2;
+                if (!TextUtils.isEmpty(bigPath) && bigPath.startsWith("/")) {
+                    bigPath = ApiHttpClient.PROTOCOL_FORMAT + ApiHttpClient.HOST + bigPath;
                 }
-                if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(path2)) {
-                    mAttachPhoto.setOriUrl(path2);
-                    mAttachPhoto.setUrl(path);
-                    mAttachPhoto.setMiddleUrl(path);
-                } else if (!TextUtils.isEmpty(path)) {
-                    mAttachPhoto.setUrl(path);
-                    mAttachPhoto.setOriUrl(path);
-                    mAttachPhoto.setMiddleUrl(path);
-                } else if (!TextUtils.isEmpty(path2)) {
-                    mAttachPhoto.setUrl(path2);
-                    mAttachPhoto.setOriUrl(path2);
-                    mAttachPhoto.setMiddleUrl(path2);
+                if (!TextUtils.isEmpty(smallPath) && !TextUtils.isEmpty(bigPath)) {
+                    photo.setOriUrl(bigPath);
+                    photo.setUrl(smallPath);
+                    photo.setMiddleUrl(smallPath);
+                } else if (!TextUtils.isEmpty(smallPath)) {
+                    photo.setUrl(smallPath);
+                    photo.setOriUrl(smallPath);
+                    photo.setMiddleUrl(smallPath);
+                } else if (!TextUtils.isEmpty(bigPath)) {
+                    photo.setUrl(bigPath);
+                    photo.setOriUrl(bigPath);
+                    photo.setMiddleUrl(bigPath);
                 }
                 // Only entries where at least one path survived get a URL and are added.
-                if (mAttachPhoto.getUrl() != null)
-                    resourcesList.add(mAttachPhoto);
+                if (photo.getUrl() != null)
+                    resourcesList.add(photo);
             }
             if (resourcesList.size() > 0) {
                 DynamicInflateForWeiba.addImageTable(mContext, viewStub, resourcesList, mPicMaxWidth);
@@ -321,16 +320,16 @@ public class WellArticlesAdapter extends ExpandCommonAdapter<MainBean.WeibaBean>
         int row = post.getImg().length();
         ArrayList<ModelPhoto> resourcesList = new ArrayList<ModelPhoto>();
         try {
-            ModelPhoto mAttachPhoto;
+            ModelPhoto photo;
             JSONObject json;
             JSONArray jsonArray = post.getImg();
             for (int i = 0; i < row; i++) {
-                json = (JSONObject) jsonArray.getJSONObject(i);
+                json = jsonArray.getJSONObject(i);
                 String path = "";
                 if (!json.has("small") && !json.has("big")) {
                     continue;
                 }
-                mAttachPhoto = new ModelPhoto();
+                photo = new ModelPhoto();
                 if (json.has("small")) {
                     path = json.getString("small");
                 }
@@ -343,8 +342,8 @@ public class WellArticlesAdapter extends ExpandCommonAdapter<MainBean.WeibaBean>
                 if ((!TextUtils.isEmpty(path) && path.startsWith("/"))) {
                     path = ApiHttpClient.PROTOCOL_FORMAT + ApiHttpClient.HOST + path;
                 }
-                mAttachPhoto.setUrl(path);
-                resourcesList.add(mAttachPhoto);
+                photo.setUrl(path);
+                resourcesList.add(photo);
             }
 
         } catch (JSONException e) {

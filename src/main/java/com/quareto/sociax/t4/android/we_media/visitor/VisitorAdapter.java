@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.quareto.sociax.t4.android.Quareto;
 import com.quareto.sociax.t4.android.function.FunctionChangeFollow;
 import com.quareto.sociax.t4.android.video.ToastUtils;
@@ -52,7 +51,7 @@ public class VisitorAdapter extends ExpandCommonAdapter<VisitorModel> {
         Glide.with(mContext)
                 .load(user.getAvatar())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)})
+                .transform(new GlideCircleTransform(mContext))
                 .crossFade()
                 .error(R.drawable.default_user)
                 .placeholder(R.drawable.default_user)
@@ -65,9 +64,6 @@ public class VisitorAdapter extends ExpandCommonAdapter<VisitorModel> {
         }
         tv_user_name.setText(uName);
 
-        String uc = user.getIntro();
-        if (uc != null && !uc.isEmpty() && uc.equals("null")) {
-        }
         try {
             // ctime is cast to int for friendlyTime; if TimeIsOutFriendly is thrown, the recycled
             // row keeps its previous time text.
@@ -141,8 +137,8 @@ public class VisitorAdapter extends ExpandCommonAdapter<VisitorModel> {
      * adapter is not notified.
      */
     public void setDataFollow(int position) {
-        String setFollow = "1".equals(mDatas.get(position).getFollowStatus().following) ? "0" : "1";
-        mDatas.get(position).getFollowStatus().following = setFollow;
+        String following = "1".equals(mDatas.get(position).getFollowStatus().following) ? "0" : "1";
+        mDatas.get(position).getFollowStatus().following = following;
     }
 
 }
