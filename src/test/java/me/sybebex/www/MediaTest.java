@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R1: a voice take through the chat's recorder: Speex while recording, MP3 after, focus and level. */
+/** A voice take through the chat's recorder: Speex while recording, MP3 after, focus and level. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 

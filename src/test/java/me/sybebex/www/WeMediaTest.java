@@ -64,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static me.sybebex.www.AppTests.text;
 import static me.sybebex.www.AppTests.serverUser;
 
-/** M1-M10: the personal media page on the local server. */
+/** The personal media page on the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class WeMediaTest {
 
@@ -269,12 +269,12 @@ public class WeMediaTest {
                 && ((ViewPager) home.findViewById(R.id.vp_tag)).getAdapter().getCount() == 7);
         // the page asks for its home tab twice (the stored user, then the server's); both replies in
         AppTests.settle();
-        // M3 shares, ten a page; M4 the album, twelve a page
+        // shares, ten a page; the album, twelve a page
         Fragment shares = pages(home, 1, 10, 11);
         assertEquals("我的分享1", ((TextView) list(shares).getLayoutManager().findViewByPosition(10)
                 .findViewById(R.id.tv_preview)).getText().toString());
         pages(home, 4, 12, 13);
-        // M5 the column's posts; the newest has only a big picture, which shows
+        // the column's posts; the newest has only a big picture, which shows
         Fragment posts = pages(home, 6, 10, 11);
         View newest = list(posts).getLayoutManager().findViewByPosition(0);
         assertEquals("随笔11", ((TextView) newest.findViewById(R.id.tv_preview_title)).getText().toString());
