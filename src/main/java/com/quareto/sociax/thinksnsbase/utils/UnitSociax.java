@@ -30,7 +30,7 @@ public class UnitSociax {
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public static void showSoftKeyborad(Context context, View view) {
+    public static void showSoftKeyboard(Context context, View view) {
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }

@@ -157,7 +157,7 @@ public class ActivityPublishAd extends QuaretoAbscractActivity{
 							} else if (position == 1) {
 								selectPicFromCamera();
 							} else {
-								builder.dimss();
+								builder.dismiss();
 							}
 						}
 					});

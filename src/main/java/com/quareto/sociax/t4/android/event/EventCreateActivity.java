@@ -273,7 +273,7 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
                 break;
             case R.id.event_number_rl: // 报名人数
                 eventEditPopupWindow.showPopAsLocation(event_create_ll, 0, -100, Gravity.CENTER);
-                SociaxUIUtils.showSoftKeyborad(this, event_name_et);
+                SociaxUIUtils.showSoftKeyboard(this, event_name_et);
                 break;
 
             case R.id.event_money_rl: //费用价格
@@ -598,7 +598,7 @@ public class EventCreateActivity extends QuaretoAbscractActivity implements View
 
                     selectPicFromCamera();
                 } else {
-                    builder.dimss();
+                    builder.dismiss();
                 }
             }
         });

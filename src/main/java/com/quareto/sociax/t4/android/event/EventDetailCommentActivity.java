@@ -194,7 +194,7 @@ public class EventDetailCommentActivity extends QuaretoAbscractActivity implemen
 
             @Override
             public void run() {
-                UnitSociax.showSoftKeyborad(EventDetailCommentActivity.this, etComment);
+                UnitSociax.showSoftKeyboard(EventDetailCommentActivity.this, etComment);
             }
         });
 
@@ -220,7 +220,7 @@ public class EventDetailCommentActivity extends QuaretoAbscractActivity implemen
                     faceView.setVisibility(View.GONE);
                     imgFace.setImageResource(R.drawable.face_bar);
                     etComment.requestFocus();
-                    UnitSociax.showSoftKeyborad(this, etComment);
+                    UnitSociax.showSoftKeyboard(this, etComment);
                 }
                 break;
             case R.id.et_comment:
@@ -294,7 +294,7 @@ public class EventDetailCommentActivity extends QuaretoAbscractActivity implemen
                             replyComment.getContent(),
                             EventDetailCommentActivity.this);
                 }
-                builder.dimss();
+                builder.dismiss();
             }
         });
         builder.create(datas);

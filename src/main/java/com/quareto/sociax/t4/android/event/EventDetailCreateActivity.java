@@ -129,7 +129,7 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
     protected void onResume() {
         super.onResume();
         //在OnResume中显示软键盘
-        SociaxUIUtils.showSoftKeyborad(this, event_detail_et);
+        SociaxUIUtils.showSoftKeyboard(this, event_detail_et);
         event_media_rl.setVisibility(View.GONE);
         // adapter.update() resets media_type to TYPE_NOR when no picture is selected, so it is
         // skipped while a video is attached. Otherwise returning from the player or the recorder
@@ -465,7 +465,7 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
                 } else if (position == 1) {
                     recordVideo();
                 } else {
-                    builder.dimss();
+                    builder.dismiss();
                 }
             }
         });
@@ -541,7 +541,7 @@ public class EventDetailCreateActivity extends QuaretoAbscractActivity implement
                 } else if (position == 1) {
                     listener_selectImage.cameraImage();
                 } else {
-                    builder.dimss();
+                    builder.dismiss();
                 }
             }
         });

@@ -176,7 +176,7 @@ public class InformationDetailsFragment extends FragmentSociax implements OnRefr
                 // and the icon shows which one a tap will switch to.
                 if (mFaceView.getVisibility() == View.VISIBLE) {
                     mFaceView.setVisibility(View.GONE);
-                    UnitSociax.showSoftKeyborad(v.getContext(), mCommentEt);
+                    UnitSociax.showSoftKeyboard(v.getContext(), mCommentEt);
                     mFaceIv.setImageResource(R.drawable.face_bar);
                 } else {
                     mFaceView.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class InformationDetailsFragment extends FragmentSociax implements OnRefr
                     if (mFaceView.getVisibility() == View.VISIBLE) {
                         mFaceView.setVisibility(View.GONE);
                         mFaceIv.setImageResource(R.drawable.face_bar);
-                        UnitSociax.showSoftKeyborad(v.getContext(), mCommentEt);
+                        UnitSociax.showSoftKeyboard(v.getContext(), mCommentEt);
                     }
                     // Returning false lets the EditText handle the touch normally: focus and
                     // cursor placement.
@@ -319,7 +319,7 @@ public class InformationDetailsFragment extends FragmentSociax implements OnRefr
         mCommentBuilder.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                mCommentBuilder.dimss();
+                mCommentBuilder.dismiss();
 
                 // Positions follow the order of datas: 0 is delete, 1 is cancel.
                 if (position == 0) {
@@ -330,7 +330,7 @@ public class InformationDetailsFragment extends FragmentSociax implements OnRefr
                     }
                     deleteComment(comment);
                 } else if (position == 1) {
-                    mCommentBuilder.dimss();
+                    mCommentBuilder.dismiss();
                 }
             }
         });
@@ -535,7 +535,7 @@ public class InformationDetailsFragment extends FragmentSociax implements OnRefr
         mCommentEt.postDelayed(new Runnable() {
             @Override
             public void run() {
-                SociaxUIUtils.showSoftKeyborad(getActivity(), mCommentEt);
+                SociaxUIUtils.showSoftKeyboard(getActivity(), mCommentEt);
             }
         }, 100);
     }

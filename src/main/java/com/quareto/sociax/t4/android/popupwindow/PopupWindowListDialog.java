@@ -68,7 +68,7 @@ public class PopupWindowListDialog extends Dialog {
             return mDialog;
         }
 
-        public void dimss() {
+        public void dismiss() {
             if (mDialog != null) {
                 mDialog.dismiss();
             }
@@ -77,8 +77,8 @@ public class PopupWindowListDialog extends Dialog {
         /**
          * Closes the dialog from one of its items' views.
          */
-        public void dimss(View view) {
-            dimss();
+        public void dismiss(View view) {
+            dismiss();
         }
     }
 }

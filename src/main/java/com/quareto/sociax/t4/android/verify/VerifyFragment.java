@@ -430,7 +430,7 @@ public class VerifyFragment extends BaseFragment {
                     // 调用相机
                     selectPicFromCamera();
                 } else {
-                    builder.dimss();
+                    builder.dismiss();
                 }
             }
         });

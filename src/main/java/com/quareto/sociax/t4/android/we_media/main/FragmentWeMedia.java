@@ -853,7 +853,7 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
                 } else if (position == 1) {
                     selectPicFromCamera(); // 拍照上传
                 } else {
-                    builder.dimss();
+                    builder.dismiss();
                 }
             }
         });
@@ -974,7 +974,7 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
                         if (position == 0) {
                             mPresenter.postUserBlackList(user);
                         } else if (position == 1) {
-                            options.dimss();
+                            options.dismiss();
                         }
                     } else {
                         if (position == 0) {
@@ -982,7 +982,7 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
                         } else if (position == 1) {
                             mPresenter.changeFollow(user.getUid(), isFollow);
                         } else if (position == 2) {
-                            options.dimss();
+                            options.dismiss();
                         }
                     }
                 }
@@ -1049,7 +1049,7 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
                 } else if (position == 1) {
                     showSharePop();
                 } else {
-                    builder.dimss(view);
+                    builder.dismiss(view);
                 }
             }
         });
@@ -1081,7 +1081,7 @@ public class FragmentWeMedia extends FragmentSociaxExpand<MainPresenter> impleme
                     FunctionThirdPlatForm fc_share = new FunctionThirdPlatForm(getActivity(), ShareSDK.getPlatform(SinaWeibo.NAME));
                     fc_share.doShareUser(user);
                 } else {
-                    builder.dimss(view);
+                    builder.dismiss(view);
                 }
             }
         });

@@ -294,7 +294,7 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
                 if (mListFaceView.getVisibility() == View.VISIBLE) {
                     mListFaceView.setVisibility(View.GONE);
                     mIvFace.setImageResource(R.drawable.face_bar);
-                    UnitSociax.showSoftKeyborad(view.getContext(), mEtComment);
+                    UnitSociax.showSoftKeyboard(view.getContext(), mEtComment);
                 }
                 return false;
             }
@@ -356,7 +356,7 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
                 // Toggles between the face panel and the keyboard; the icon always shows the mode
                 // a tap switches to.
                 if (mListFaceView.getVisibility() == View.VISIBLE) {
-                    SociaxUIUtils.showSoftKeyborad(getContext(), mEtComment);
+                    SociaxUIUtils.showSoftKeyboard(getContext(), mEtComment);
                     mIvFace.setImageResource(R.drawable.face_bar);
                     mListFaceView.setVisibility(View.GONE);
                 } else {
@@ -771,7 +771,7 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
                 } else if (position == 1) {
                     UnitSociax.copy(comment.content, getContext());
                 }
-                builder.dimss();
+                builder.dismiss();
             }
         });
         builder.create(datas);
@@ -790,7 +790,7 @@ public class ZBReplayDetailFragment extends BaseFragment implements ZBReplayCont
         mEtComment.postDelayed(new Runnable() {
             @Override
             public void run() {
-                SociaxUIUtils.showSoftKeyborad(getContext(), mEtComment);
+                SociaxUIUtils.showSoftKeyboard(getContext(), mEtComment);
             }
         }, 100);
     }
